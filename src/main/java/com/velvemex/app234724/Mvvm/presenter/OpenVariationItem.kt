@@ -1,0 +1,11 @@
+package com.velvemex.app234724.Mvvm.presenter
+
+import java.util.ArrayList
+
+interface OpenVariationItem {
+    /**
+     * options is a java.util.ArrayList, so a Kotlin List must be converted before it is passed.
+     */
+    fun valueAddVariation(string: String, any: Int, options: ArrayList<String>, _defaultValue: String)
+
+}

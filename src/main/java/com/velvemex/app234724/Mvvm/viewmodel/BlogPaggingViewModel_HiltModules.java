@@ -1,0 +1,38 @@
+package com.velvemex.app234724.Mvvm.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class BlogPaggingViewModel_HiltModules {
+  private BlogPaggingViewModel_HiltModules() {}
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the map key below exactly, since both are the view model's full class name.
+      return "com.velvemex.app234724.Mvvm.viewmodel.BlogPaggingViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts the instance into the map under that key as a plain ViewModel.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.velvemex.app234724.Mvvm.viewmodel.BlogPaggingViewModel")
+    public abstract ViewModel binds(BlogPaggingViewModel vm);
+  }
+}

@@ -1,0 +1,57 @@
+package com.velvemex.app234724.Mvvm.viewmodel
+
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.velvemex.app234724.Mvvm.model.response.UserDetails.CustomerUserDetailsModel
+import com.velvemex.app234724.Mvvm.services.AmsServices
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.observers.DisposableSingleObserver
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Requests account deletion and publishes the returned user details through deleteAccount.
+ */
+class CustomerDeleteAccountViewModel : ViewModel(){
+
+    val deleteAccount = MutableLiveData<CustomerUserDetailsModel>()
+    private val spellService = AmsServices()
+    private val disposable = CompositeDisposable()
+    val loading = MutableLiveData<Boolean>()
+    val defaultError = MutableLiveData<Boolean>()
+
+    fun fetchDeleteUser(value_:String){
+        _fetchDeleteUser(value_)
+    }
+
+    private fun _fetchDeleteUser(value_:String){
+        loading.value = true
+
+        // value_ goes straight to the service. No endpoint is read from preferences here, unlike
+        // the other view models.
+        disposable.addAll(spellService.getAccountDelete(value_)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>(){
+                    override fun onSuccess(t: CustomerUserDetailsModel) {
+                        try {
+                            deleteAccount.value = t
+                            loading.value = true
+                            Log.e("UserDeleteApi", "hit")
+                        }catch (e: Exception){
+                            Log.e("UserDeleteApi", "$e")
+                        }
+                    }
+
+                    // Errors only clear loading and log under the same tag as success.
+                    override fun onError(e: Throwable) {
+                        loading.value = false
+                        Log.e("UserDeleteApi", "$e")
+                    }
+                }))
+    }
+}

@@ -1,0 +1,57 @@
+package com.velvemex.app234724.Mvvm.views.activity.BlogSearch
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.WindowManager
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+
+import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.BaseStyle
+import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerBlogSearchFragment
+import com.velvemex.app234724.R
+import com.velvemex.app234724.Utils.Helper
+
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class CustomerBlogSearchActivity : AppCompatActivity() {
+    var mFragment: Fragment ?= null
+    private var baseStyle: BaseStyle? = null
+    private fun getFragment(): Fragment? {
+        val fragment: Fragment
+        fragment = CustomerBlogSearchFragment.newInstance()
+        return fragment
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_customer_blog_search)
+
+        mFragment = getFragment()
+        supportFragmentManager.beginTransaction().replace(R.id.container,
+            CustomerBlogSearchFragment.newInstance(), "BlogSearch").addToBackStack("BlogSearch").commit()
+
+        val selectedStore = NewSharedPreference.getInstance().selectedNewStore
+        baseStyle = selectedStore!!.theme!!.base_style
+        val window = window
+        // Let the window draw the status bar in the theme's header colour
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.statusBarColor = Color.parseColor(Helper.colorcodeverify (baseStyle?.header_primary_color))
+    }
+
+
+
+    override fun onBackPressed() {
+
+        if (supportFragmentManager.backStackEntryCount == 1) {
+            finish()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.velvemex.app234724.Mvvm.views.fragment
+
+import com.velvemex.app234724.Mvvm.model.response.CountryDataResponse.CustomerCountryDataResponse
+
+/**
+ * Predicate that keeps a country only when its code differs exactly (case-sensitive) from code.
+ */
+class CustomerMyAddressCountryCodeNotEqual(private val code:String):Function1<CustomerCountryDataResponse,Boolean>{
+    override fun invoke(p1: CustomerCountryDataResponse): Boolean {
+       return !p1.code.equals(code)
+    }
+}
