@@ -1,0 +1,49 @@
+package com.velvemex.app234724.Mvvm.services
+
+import com.velvemex.app234724.Mvvm.utils.Constants
+import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInBackend
+
+@RunWith(RobolectricTestRunner::class)
+class AmsServicesTest {
+    private val backend = StandInBackend.start()
+
+    @Before
+    fun pointAtStandIn() {
+        NewSharedPreference.init(RuntimeEnvironment.getApplication())
+        NewSharedPreference.getInstance().putString(Constants.AMS_WEBSITE_LINK, backend.siteRoot)
+        NewSharedPreference.getInstance().putString(Constants.AMS_PORTAL_LINK, backend.portalRoot)
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun storeConfigurationIsFetchedAndKeptAsSelectedStore() {
+        NewSharedPreference.getInstance().selectedNewStore = AmsServices().getDefaultData().blockingGet()
+
+        NewSharedPreference.init(RuntimeEnvironment.getApplication()) // read back from the stored JSON
+        val theme = NewSharedPreference.getInstance().selectedNewStore!!.theme!!
+        assertEquals("#37474F", theme.base_style!!.header_primary_color)
+        assertEquals(1, theme.app_settings!!.general_settings!!.guest_browsing_allowed_bool)
+        assertEquals(5, theme.app_settings.app_bottom_menu!!.bottom_menu_items!!.size)
+        assertEquals("0", theme.getApp_settings().getCms_settings().enable_web_view_interface_bool)
+    }
+
+    @Test
+    fun theClientHeadersSelectTheAppsOwnStore() {
+        NewSharedPreference.getInstance().putString(Constants.AMS_CLIENT_ID, "velvet-members")
+        NewSharedPreference.getInstance().putString(Constants.AMS_CLIENT_SECRET, "velvet-members-secret")
+
+        val theme = AmsServices().getDefaultData().blockingGet().theme!!
+        assertEquals("Velvet Members", theme.base_style!!.header_app_name)
+        assertEquals(0, theme.app_settings!!.general_settings!!.guest_browsing_allowed_bool)
+    }
+}

@@ -1,0 +1,144 @@
+package standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.Executors
+import javax.imageio.ImageIO
+
+/**
+ * Stand-in for the app's two web backends, which can't be had here: the site API (under /site/)
+ * and the portal API (under /portal/). It serves on this machine's loopback, works from its own
+ * data files (stubs/backend/data, on the class path under stub-data/) and answers from its inputs:
+ * it picks the app by its client headers, and serves placeholder images (/img/...) of its own.
+ * Tests start it with [start] and point the app's settings at [siteRoot] and [portalRoot].
+ */
+class StandInBackend private constructor(port: Int) : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    val root = "http://localhost:${server.address.port}/"
+    val siteRoot = root + "site/"
+    val portalRoot = root + "portal/"
+    private val gson = Gson()
+    private val stores = data("stores.json")
+
+    /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
+    class Call(val method: String, val path: String, val query: Map<String, List<String>>,
+               val header: (String) -> String?, val body: JsonElement?) {
+        fun param(name: String) = query[name]?.lastOrNull()?.trim().orEmpty()
+    }
+
+    class Reply(val status: Int, val body: ByteArray, val type: String = "application/json")
+
+    init {
+        server.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
+        server.createContext("/") { exchange -> exchange.use { respond(it, handle(it)) } }
+        server.start()
+    }
+
+    override fun close() = server.stop(0)
+
+    private fun data(name: String): JsonObject {
+        val text = javaClass.classLoader.getResource("stub-data/$name")!!.readText()
+        return gson.fromJson(text.replace("{ROOT}", root), JsonObject::class.java)
+    }
+
+    private fun handle(exchange: HttpExchange): Reply {
+        val uri = exchange.requestURI
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val call = Call(exchange.requestMethod, uri.rawPath.substringAfter('/').substringAfter('/').trimEnd('/'),
+            parseQuery(uri.rawQuery), { exchange.requestHeaders.getFirst(it) },
+            if (text.isBlank()) null else gson.fromJson(text, JsonElement::class.java))
+        return when (uri.rawPath.substringAfter('/').substringBefore('/')) {
+            "site" -> site(call)
+            "portal" -> notFound()
+            "img" -> image(uri.rawPath)
+            else -> notFound()
+        }
+    }
+
+    private fun site(call: Call): Reply {
+        val app = appOf(call) ?: return json(401, message("Unknown app client id or secret"))
+        return when (call.path) {
+            "default" -> json(200, storeOf(app))
+            else -> notFound()
+        }
+    }
+
+    /** The app named by the AmsClientID and AmsClientSecret headers; the first app without them. */
+    private fun appOf(call: Call): JsonObject? {
+        val apps = stores["apps"].asJsonArray.map { it.asJsonObject }
+        val id = call.header("AmsClientID").orEmpty()
+        if (id.isEmpty()) return apps.first()
+        return apps.firstOrNull {
+            it["client_id"].asString == id && it["client_secret"].asString == call.header("AmsClientSecret")
+        }
+    }
+
+    /** An app's store: its own, or the first app's with its overrides laid over it. */
+    private fun storeOf(app: JsonObject): JsonObject {
+        app["store"]?.let { return it.asJsonObject }
+        val base = stores["apps"].asJsonArray[0].asJsonObject["store"].deepCopy().asJsonObject
+        return merge(base, app["store_overrides"].asJsonObject)
+    }
+
+    private fun merge(base: JsonObject, over: JsonObject): JsonObject {
+        for ((key, value) in over.entrySet()) {
+            val old = base[key]
+            if (value.isJsonObject && old != null && old.isJsonObject) merge(old.asJsonObject, value.asJsonObject)
+            else base.add(key, value)
+        }
+        return base
+    }
+
+    /** A solid placeholder picture, its colour taken from the path. */
+    private fun image(path: String): Reply {
+        val picture = BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB)
+        val g = picture.createGraphics()
+        g.color = Color.getHSBColor((path.hashCode() and 0xff) / 255f, 0.5f, 0.8f)
+        g.fillRect(0, 0, 96, 96)
+        g.dispose()
+        val out = ByteArrayOutputStream()
+        ImageIO.write(picture, "png", out)
+        return Reply(200, out.toByteArray(), "image/png")
+    }
+
+    private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
+
+    private fun json(status: Int, body: Any) = Reply(status, gson.toJson(body).toByteArray())
+
+    private fun notFound() = json(404, message("No route"))
+
+    private fun respond(exchange: HttpExchange, reply: Reply) {
+        exchange.responseHeaders.add("Content-Type", reply.type)
+        exchange.sendResponseHeaders(reply.status, reply.body.size.toLong())
+        exchange.responseBody.write(reply.body)
+    }
+
+    companion object {
+        /** Starts a stand-in on a free port (or the given one). */
+        fun start(port: Int = 0) = StandInBackend(port)
+
+        /**
+         * The query as the app sends it: a leading "?&", empty keys, repeated keys and keys
+         * without a value all pass; values are decoded.
+         */
+        fun parseQuery(raw: String?): Map<String, List<String>> {
+            val query = LinkedHashMap<String, MutableList<String>>()
+            for (part in raw.orEmpty().split('&')) {
+                if (part.isEmpty()) continue
+                val key = URLDecoder.decode(part.substringBefore('='), "UTF-8")
+                val value = URLDecoder.decode(part.substringAfter('=', ""), "UTF-8")
+                query.getOrPut(key) { ArrayList() }.add(value)
+            }
+            return query
+        }
+    }
+}
