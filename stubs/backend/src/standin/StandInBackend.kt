@@ -28,6 +28,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     val portalRoot = root + "portal/"
     private val gson = Gson()
     private val stores = data("stores.json")
+    private val settings = data("settings.json")
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
@@ -68,6 +69,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         val app = appOf(call) ?: return json(401, message("Unknown app client id or secret"))
         return when (call.path) {
             "default" -> json(200, storeOf(app))
+            "settings" -> json(200, settings["settings"])
             else -> notFound()
         }
     }

@@ -2,28 +2,18 @@ package com.velvemex.app234724.Mvvm.services
 
 import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
-import org.junit.After
+import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import standin.StandInBackend
 
 @RunWith(RobolectricTestRunner::class)
 class AmsServicesTest {
-    private val backend = StandInBackend.start()
-
-    @Before
-    fun pointAtStandIn() {
-        NewSharedPreference.init(RuntimeEnvironment.getApplication())
-        NewSharedPreference.getInstance().putString(Constants.AMS_WEBSITE_LINK, backend.siteRoot)
-        NewSharedPreference.getInstance().putString(Constants.AMS_PORTAL_LINK, backend.portalRoot)
-    }
-
-    @After
-    fun stop() = backend.close()
+    @get:Rule
+    val app = RunningApp()
 
     @Test
     fun storeConfigurationIsFetchedAndKeptAsSelectedStore() {

@@ -8,6 +8,9 @@ data class AppBottomMenu(
         var item_type: String,
         var slug: String? = null,
         var invidual_selected_item_id: String? = null,
-        var status: Int? = null
+        var status: Int? = null,
+        var item_name: String? = null,
+        var item_icon: String? = null,
+        var item_icon_type: String? = null
     )
 }

@@ -1,0 +1,98 @@
+package com.velvemex.app234724.Mvvm.views.activity.Splash
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.google.gson.Gson
+import com.velvemex.app234724.BuildConfig
+import com.velvemex.app234724.Mvvm.services.AmsServices
+import com.velvemex.app234724.Mvvm.utils.Constants
+import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
+import com.velvemex.app234724.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.util.Locale
+
+/**
+ * The launcher: writes the site's endpoint paths, loads the store's configuration and the shop
+ * settings, keeps them, and opens the main screen.
+ */
+class SplashActivity : AppCompatActivity() {
+    private val disposable = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(ProgressBar(this))
+        val preferences = NewSharedPreference.getInstance()
+        if (preferences.getString(Constants.AMS_WEBSITE_LINK).isEmpty()) {
+            preferences.putString(Constants.AMS_WEBSITE_LINK, getString(R.string.ams_website_link))
+            preferences.putString(Constants.AMS_PORTAL_LINK, getString(R.string.ams_portal_link))
+        }
+        ENDPOINTS.forEach { (key, path) -> preferences.putString(key, path) }
+        preferences.putString(Constants.VERSIONNAME, BuildConfig.VERSION_NAME)
+        if (preferences.getString(Constants.languageCode).isEmpty()) {
+            preferences.putString(Constants.languageCode, Locale.getDefault().toLanguageTag().lowercase())
+        }
+
+        val services = AmsServices()
+        disposable.add(
+            services.getDefaultData()
+                .flatMap { store ->
+                    preferences.selectedNewStore = store
+                    services.getSettingData(SETTINGS)
+                }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ settings ->
+                    preferences.putString("responseSettingData", Gson().toJson(settings))
+                    startActivity(Intent(this, NewMainActivity::class.java))
+                    finish()
+                }, { error ->
+                    Log.e("SplashActivity", "store configuration", error)
+                    Toast.makeText(this, R.string.store_load_failed, Toast.LENGTH_LONG).show()
+                    finish()
+                })
+        )
+    }
+
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
+    companion object {
+        /** The shop settings, relative to the site root. */
+        const val SETTINGS = "settings"
+
+        /** The endpoint prefs that the services and screens read, relative to the site root. */
+        val ENDPOINTS = mapOf(
+            Constants.getCustomerProductsApi to "products",
+            Constants.getCustomerSearchProductApi to "products/search",
+            Constants.getCustomerDetailsApi to "products",
+            Constants.getCustomerReviewApi to "products/reviews",
+            Constants.getCustomerProductReviewApi to "products/reviews",
+            Constants.customerGetAllCategoryApi to "products/categories",
+            Constants.getCustomPostApi to "content",
+            Constants.getBlogsApi to "posts",
+            Constants.getAllBlogCategoryApi to "posts/categories",
+            Constants.getPagesApi to "pages",
+            Constants.customerSideMenuApi to "menus",
+            Constants.customerSideMenuPagesApi to "menus/pages",
+            Constants.couponApi to "coupons",
+            Constants.getCountryApi to "countries",
+            Constants.getCheckOutFieldApi to "checkout/fields",
+            Constants.getCreateOrderApi to "orders",
+            Constants.getCreateGuestOrderApi to "orders/guest",
+            Constants.getUserProfileApi to "customer/profile",
+            Constants.getUserProfileDetailsApi to "customer/profile",
+            Constants.getUserChangePasswordApi to "customer/password",
+            Constants.getRegisterApi to "customer/register",
+            Constants.getEffectiveDiscountApi to "rewards/discount"
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package com.velvemex.app234724
+
+import android.os.Looper
+import com.velvemex.app234724.Mvvm.utils.Constants
+import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
+import com.velvemex.app234724.Mvvm.views.activity.Splash.SplashActivity
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInBackend
+
+/**
+ * The app as its host runs it: the stand-in backend on this machine, the app's root settings
+ * pointed at it, and the launcher started as the launcher icon starts it.
+ */
+class RunningApp : ExternalResource() {
+    lateinit var backend: StandInBackend
+
+    override fun before() {
+        backend = StandInBackend.start()
+        NewSharedPreference.getInstance().putString(Constants.AMS_WEBSITE_LINK, backend.siteRoot)
+        NewSharedPreference.getInstance().putString(Constants.AMS_PORTAL_LINK, backend.portalRoot)
+    }
+
+    override fun after() = backend.close()
+
+    /** Runs the main looper until [done] holds, for 10 s at most (network calls run elsewhere). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Starts the launcher and the main screen that it opens. */
+    fun launch(): NewMainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idleUntil { splash.isFinishing }
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(NewMainActivity::class.java, next).setup().get()
+    }
+}
