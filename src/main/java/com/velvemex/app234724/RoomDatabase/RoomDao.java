@@ -1,0 +1,17 @@
+package com.velvemex.app234724.RoomDatabase;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+/** The cart's rows. Java, for the callers that read getProducts() as the property "products". */
+@Dao
+public interface RoomDao {
+    @Query("SELECT * FROM cart")
+    List<CartTableEntity> getProducts();
+
+    @Insert
+    void insert(CartTableEntity product);
+}
