@@ -27,8 +27,14 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     val siteRoot = root + "site/"
     val portalRoot = root + "portal/"
     private val gson = Gson()
+
+    /** The paths asked for, in order (with their queries), for tests to see what the app fetched. */
+    val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val stores = data("stores.json")
     private val settings = data("settings.json")
+    private val catalogue = data("catalogue.json")
+    private val products = catalogue["products"].asJsonArray.map { it.asJsonObject }
+    private val posts = catalogue["posts"].asJsonArray.map { it.asJsonObject }
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
@@ -53,6 +59,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
 
     private fun handle(exchange: HttpExchange): Reply {
         val uri = exchange.requestURI
+        requests.add(uri.rawPath + (uri.rawQuery?.let { "?$it" } ?: ""))
         val text = exchange.requestBody.readBytes().decodeToString()
         val call = Call(exchange.requestMethod, uri.rawPath.substringAfter('/').substringAfter('/').trimEnd('/'),
             parseQuery(uri.rawQuery), { exchange.requestHeaders.getFirst(it) },
@@ -60,7 +67,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         return when (uri.rawPath.substringAfter('/').substringBefore('/')) {
             "site" -> site(call)
             "portal" -> notFound()
-            "img" -> image(uri.rawPath)
+            "img" -> picture(uri.rawPath)
             else -> notFound()
         }
     }
@@ -70,7 +77,11 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         return when (call.path) {
             "default" -> json(200, storeOf(app))
             "settings" -> json(200, settings["settings"])
-            else -> notFound()
+            "dashboard" -> json(200, dashboard())
+            else -> when {
+                call.path.startsWith("web/") -> webPage(call.path.removePrefix("web/"))
+                else -> notFound()
+            }
         }
     }
 
@@ -100,8 +111,96 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         return base
     }
 
+    /** The home's sections, in the catalogue's order, each filled from the catalogue. */
+    private fun dashboard() = catalogue["dashboard"].asJsonArray.map { it.asJsonObject }.map { config ->
+        val count = config["count"]?.asInt ?: 100
+        val value: List<JsonObject> = when (config["item_type"].asString) {
+            "main_banner" -> catalogue["banners"].asJsonArray.mapIndexed { i, banner ->
+                JsonObject().apply {
+                    addProperty("id", i + 1)
+                    add("title", rendered(banner.asJsonObject["title"].asString))
+                    add("image", image("banner/${i + 1}"))
+                }
+            }
+            "product_categories" -> categories("product_categories", products).filter { it["parent"].asInt == 0 }
+            "featured_products" -> products.filter { it["featured"].asBoolean }.map(::product)
+            "sale_products" -> products.filter { it["sale_price"].asString.isNotEmpty() }.map(::product)
+            "new_products" -> products.sortedByDescending { it["date_created"].asString }.map(::product)
+            "new_blogs", "blog_banner" -> posts.sortedByDescending { it["date"].asString }.map(::post)
+            "sticky_blogs" -> posts.filter { it["sticky"].asBoolean }.map(::post)
+            "blog_categories" -> categories("post_categories", posts)
+            "new_pages" -> catalogue["pages"].asJsonArray.map { page(it.asJsonObject) }
+            "web_view" -> listOf(page(catalogue["pages"].asJsonArray.map { it.asJsonObject }.first { it["slug"].asString == config["page"].asString }))
+            else -> emptyList() // the cart and the recently viewed products are the device's own
+        }
+        JsonObject().apply {
+            for (key in listOf("item_type", "label", "position", "enable", "style")) add(key, config[key])
+            add("value", gson.toJsonTree(value.take(count)))
+        }
+    }
+
+    /** A product as the site's REST API gives it, its price and discount worked out. */
+    private fun product(p: JsonObject): JsonObject {
+        val out = p.deepCopy()
+        val regular = p["regular_price"].asString
+        val sale = p["sale_price"].asString
+        val price = sale.ifEmpty { regular }
+        out.addProperty("price", price)
+        out.addProperty("ams_price_to_display", price)
+        out.addProperty("on_sale", sale.isNotEmpty())
+        out.addProperty("ams_product_discount_percentage",
+            if (sale.isEmpty()) 0 else Math.round((1 - sale.toDouble() / regular.toDouble()) * 100))
+        out.addProperty("tax_status", "taxable")
+        out.addProperty("permalink", root + "site/product/" + p["slug"].asString)
+        out.add("categories", gson.toJsonTree(p["categories"].asJsonArray.map { id -> category("product_categories", id.asInt) }))
+        out.add("images", gson.toJsonTree(listOf(image("product/" + p["id"].asInt))))
+        out.add("related_ids", gson.toJsonTree(products.filter {
+            it !== p && it["categories"].asJsonArray[0] == p["categories"].asJsonArray[0]
+        }.map { it["id"].asInt }.take(4)))
+        return out
+    }
+
+    private fun post(p: JsonObject) = JsonObject().apply {
+        for (key in listOf("id", "date", "slug", "categories", "sticky")) add(key, p[key])
+        addProperty("link", root + "site/blog/" + p["slug"].asString)
+        add("title", rendered(p["title"].asString))
+        add("content", rendered(p["content"].asString))
+        val src = image("post/" + p["id"].asInt)["src"].asString
+        addProperty("featured_image_src", src)
+        add("blog_images", JsonObject().apply { addProperty("large", src); addProperty("medium", src) })
+    }
+
+    private fun page(p: JsonObject) = JsonObject().apply {
+        for (key in listOf("id", "date", "slug")) add(key, p[key])
+        addProperty("link", root + "site/web/" + p["slug"].asString)
+        add("title", rendered(p["title"].asString))
+        add("content", rendered(p["content"].asString))
+    }
+
+    /** The categories of a kind with the count of their items and a placeholder image. */
+    private fun categories(kind: String, items: List<JsonObject>) = catalogue[kind].asJsonArray.map { c ->
+        val id = c.asJsonObject["id"].asInt
+        c.asJsonObject.deepCopy().apply {
+            addProperty("count", items.count { item -> item["categories"].asJsonArray.any { it.asInt == id } })
+            add("image", image("category/$id"))
+        }
+    }
+
+    private fun category(kind: String, id: Int) = catalogue[kind].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == id }
+
+    private fun rendered(text: String) = JsonObject().apply { addProperty("rendered", text) }
+
+    private fun image(name: String) = JsonObject().apply { addProperty("src", root + "img/" + name + ".png") }
+
+    /** A page of the site as a web view shows it. */
+    private fun webPage(slug: String): Reply {
+        val page = catalogue["pages"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["slug"].asString == slug } ?: return notFound()
+        val html = "<html><body><h1>${page["title"].asString}</h1>${page["content"].asString}</body></html>"
+        return Reply(200, html.toByteArray(), "text/html")
+    }
+
     /** A solid placeholder picture, its colour taken from the path. */
-    private fun image(path: String): Reply {
+    private fun picture(path: String): Reply {
         val picture = BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB)
         val g = picture.createGraphics()
         g.color = Color.getHSBColor((path.hashCode() and 0xff) / 255f, 0.5f, 0.8f)

@@ -1,6 +1,9 @@
 package com.velvemex.app234724
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
@@ -34,6 +37,14 @@ class RunningApp : ExternalResource() {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The texts that [view] shows, in the order of the view tree. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Starts the launcher and the main screen that it opens. */

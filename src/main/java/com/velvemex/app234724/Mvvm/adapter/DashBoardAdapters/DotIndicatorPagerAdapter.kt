@@ -41,11 +41,10 @@ class DotIndicatorPagerAdapter(val arrData:ArrayList<String>?,var fragmentContex
     }
 
     /**
-     * Always five pages, so arrData must be non-null and hold at least five URLs, or binding
-     * throws.
+     * One page per image URL.
      */
     override fun getItemCount(): Int {
-        return 5
+        return arrData?.size ?: 0
     }
 
     class ViewHolder(val view: View):RecyclerView.ViewHolder(view){

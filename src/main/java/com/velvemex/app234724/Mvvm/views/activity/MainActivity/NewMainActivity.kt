@@ -1,9 +1,11 @@
 package com.velvemex.app234724.Mvvm.views.activity.MainActivity
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
 import com.velvemex.app234724.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -23,6 +25,26 @@ class NewMainActivity : Hilt_NewMainActivity() {
         setContentView(R.layout.activity_new_main)
         navigationView = findViewById(R.id.navigationView)
         setBottomMenu()
+        navigationView!!.setOnItemSelectedListener { item ->
+            openTab(tabIds.indexOf(item.itemId))
+            true
+        }
+        if (savedInstanceState == null) openHome()
+    }
+
+    /** Opens what the tab's bottom menu item names. */
+    private fun openTab(index: Int) {
+        val item = NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.app_bottom_menu!!
+            .bottom_menu_items.orEmpty().getOrNull(index) ?: return
+        when (item.item_type) {
+            "home" -> openHome()
+        }
+    }
+
+    /** Shows the home dashboard alone in homeContainer. */
+    private fun openHome() {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction().replace(R.id.homeContainer, CustomerHomeFragment(), "home").commit()
     }
 
     /** Each tab takes its item's name and icon; a tab without an item, or with status off, hides. */

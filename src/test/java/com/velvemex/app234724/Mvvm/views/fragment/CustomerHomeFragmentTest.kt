@@ -1,0 +1,85 @@
+package com.velvemex.app234724.Mvvm.views.fragment
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.Gson
+import com.velvemex.app234724.Mvvm.model.response.DashboardResponse.DashboardResponseModel
+import com.velvemex.app234724.R
+import com.velvemex.app234724.RoomDatabase.AppDataBase
+import com.velvemex.app234724.RunningApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class CustomerHomeFragmentTest {
+    @get:Rule
+    val app = RunningApp()
+
+    /** The stand-in's sections, as the app is to show them: enabled, with items, by position. */
+    private fun shownSections() = Gson().fromJson(URL(app.backend.siteRoot + "dashboard").readText(), Array<DashboardResponseModel>::class.java)
+        .filter { it.enable == "1" && !it.value.isNullOrEmpty() }.sortedBy { it.position.toString().toInt() }
+
+    private fun home(): CustomerHomeFragment {
+        val main = app.launch()
+        val home = main.supportFragmentManager.findFragmentByTag("home") as CustomerHomeFragment
+        app.idleUntil { home.view?.findViewById<View>(R.id.recyclerView1)?.visibility == View.VISIBLE }
+        return home
+    }
+
+    @Test
+    fun homeShowsTheSectionsInTheStandInsOrderWithTheirItems() {
+        val texts = app.shownTexts(home().requireView().findViewById(R.id.nested))
+
+        val sections = shownSections()
+        val labels = sections.map { it.label.toString() }.filter { it.isNotBlank() }
+        assertEquals(labels, texts.filter { it in labels })
+        val featured = sections.first { it.item_type == "featured_products" }
+        val after = texts.subList(texts.indexOf(featured.label.toString()), texts.size)
+        assertTrue(after.contains(featured.value!![0].name.toString()))
+    }
+
+    @Test
+    fun pullToRefreshFetchesTheSectionsAgain() {
+        val swipe = home().requireView().findViewById<SwipeRefreshLayout>(R.id._swipeRefresh)
+        val fetches = app.backend.requests.count { it.endsWith("/dashboard") }
+
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        swipe.isRefreshing = true
+        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        app.idleUntil { !swipe.isRefreshing }
+
+        assertEquals(fetches + 1, app.backend.requests.count { it.endsWith("/dashboard") })
+        assertFalse(swipe.isRefreshing)
+    }
+
+    @Test
+    fun cartBadgeCountsTheRowsOfTheCartTable() {
+        val db = AppDataBase.getAppDatabase(RuntimeEnvironment.getApplication())!!.openHelper.writableDatabase
+        for (product in listOf("101", "102")) {
+            db.execSQL("INSERT INTO cart (productID, productQuantity) VALUES (?, ?)", arrayOf(product, "3"))
+        }
+
+        val badge = home().requireView().findViewById<android.widget.TextView>(R.id.cartMarker)
+        app.idleUntil { badge.visibility == View.VISIBLE }
+        assertEquals("2", badge.text.toString())
+    }
+
+    @Test
+    fun aSectionWhoseEnableFlagIsOffIsNotShown() {
+        val view = home().requireView()
+        val off = Gson().fromJson(URL(app.backend.siteRoot + "dashboard").readText(), Array<DashboardResponseModel>::class.java)
+            .first { it.enable == "0" }
+        val slot = view.resources.getIdentifier("recyclerView" + off.position, "id", view.context.packageName)
+
+        assertEquals(View.GONE, view.findViewById<RecyclerView>(slot).visibility)
+        assertFalse(app.shownTexts(view).contains(off.label.toString()))
+    }
+}
