@@ -3,6 +3,7 @@ package standin
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.Color
@@ -78,6 +79,9 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
             "default" -> json(200, storeOf(app))
             "settings" -> json(200, settings["settings"])
             "dashboard" -> json(200, dashboard())
+            "menus" -> json(200, menu(call.param("menu_name").split(",").map { it.trim() }))
+            "menus/pages" -> json(200, call.query["include[]"].orEmpty().map { it.trim() }.filter { it.isNotEmpty() }
+                .mapNotNull { id -> pages().firstOrNull { it["id"].asString == id.removeSuffix(".0") } }.map(::page))
             else -> when {
                 call.path.startsWith("web/") -> webPage(call.path.removePrefix("web/"))
                 else -> notFound()
@@ -129,8 +133,8 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
             "new_blogs", "blog_banner" -> posts.sortedByDescending { it["date"].asString }.map(::post)
             "sticky_blogs" -> posts.filter { it["sticky"].asBoolean }.map(::post)
             "blog_categories" -> categories("post_categories", posts)
-            "new_pages" -> catalogue["pages"].asJsonArray.map { page(it.asJsonObject) }
-            "web_view" -> listOf(page(catalogue["pages"].asJsonArray.map { it.asJsonObject }.first { it["slug"].asString == config["page"].asString }))
+            "new_pages" -> pages().map(::page)
+            "web_view" -> listOf(page(pages().first { it["slug"].asString == config["page"].asString }))
             else -> emptyList() // the cart and the recently viewed products are the device's own
         }
         JsonObject().apply {
@@ -192,9 +196,36 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
 
     private fun image(name: String) = JsonObject().apply { addProperty("src", root + "img/" + name + ".png") }
 
+    private fun pages() = catalogue["pages"].asJsonArray.map { it.asJsonObject }
+
+    /**
+     * The rows of the named menus, in order, each with the title, link, content and date of the
+     * page, post or category that it points to (a custom row carries its own title and link).
+     */
+    private fun menu(names: List<String>) = catalogue["menus"].asJsonArray.map { it.asJsonObject }
+        .filter { it["name"].asString in names }.map { row ->
+            val out = JsonObject()
+            for (key in listOf("type", "object", "object_id", "title", "url")) row[key]?.let { out.add(key, it) }
+            val id = row["object_id"]?.asInt
+            val target: JsonObject? = when (row["object"].asString) {
+                "page" -> page(pages().first { it["id"].asInt == id })
+                "post" -> post(posts.first { it["id"].asInt == id })
+                "category" -> category("post_categories", id!!).deepCopy().apply { add("link", JsonPrimitive(root + "site/blog/category/" + this["slug"].asString)) }
+                "product_cat" -> category("product_categories", id!!).deepCopy().apply { add("link", JsonPrimitive(root + "site/shop/" + this["slug"].asString)) }
+                else -> null
+            }
+            if (target != null) {
+                out.add("title", target["title"]?.asJsonObject?.get("rendered") ?: target["name"])
+                out.add("url", target["link"])
+                out.add("post_content", target["content"]?.asJsonObject?.get("rendered") ?: JsonPrimitive(""))
+                out.add("date", target["date"] ?: JsonPrimitive(""))
+            }
+            out
+        }
+
     /** A page of the site as a web view shows it. */
     private fun webPage(slug: String): Reply {
-        val page = catalogue["pages"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["slug"].asString == slug } ?: return notFound()
+        val page = pages().firstOrNull { it["slug"].asString == slug } ?: return notFound()
         val html = "<html><body><h1>${page["title"].asString}</h1>${page["content"].asString}</body></html>"
         return Reply(200, html.toByteArray(), "text/html")
     }

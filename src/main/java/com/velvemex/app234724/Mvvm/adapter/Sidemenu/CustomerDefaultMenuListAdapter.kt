@@ -95,7 +95,7 @@ class CustomerDefaultMenuListAdapter(
                     if (imagePathMenus != "") {
                         Glide.with(context)
                             .load(_imagePath)
-                            .into(_imageMenu)
+                            .into(_imageMenu!!)
                         Log.e("_imagePath", _imagePath)
                     } else {
 

@@ -1362,7 +1362,6 @@ private fun initAdapters() {
         // This is a separate try so that a null in the theme chain above still lets the side menu
         // open.
         try {
-            /* pending CustomerSideMenuFromBottomNaviagtionFragment: not in the build yet
             NewSharedPreference.instance.putString("from", "home")
             NewSharedPreference.instance.putString("isBottom","1")
             val fragment1 = CustomerSideMenuFromBottomNaviagtionFragment()
@@ -1376,7 +1375,6 @@ private fun initAdapters() {
                     commit()
                 }
             }
-            pending */
         } catch (e: Exception) {
         }
     }
@@ -2925,9 +2923,7 @@ private fun initAdapters() {
     /** Closes the store's menu where it shows over home. */
     private fun drawerClose() {
         val menu = fragmentManager?.findFragmentByTag("FirstFragmentHome") ?: return
-        /* pending CustomerSideMenuFromBottomNaviagtionFragment: not in the build yet
         if (menu is CustomerSideMenuFromBottomNaviagtionFragment) fragmentManager!!.popBackStack()
-        pending */
     }
 
     /** Opens the search of the store's header: products, or posts where products have none. */

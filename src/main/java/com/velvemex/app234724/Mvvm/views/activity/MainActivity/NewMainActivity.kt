@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,6 +39,12 @@ class NewMainActivity : Hilt_NewMainActivity() {
             .bottom_menu_items.orEmpty().getOrNull(index) ?: return
         when (item.item_type) {
             "home" -> openHome()
+            "main_menu" -> {
+                NewSharedPreference.getInstance().putString("FromBottom", "0")
+                supportFragmentManager.beginTransaction()
+                    .replace(R.id.homeContainer, CustomerSideMenuFromBottomNaviagtionFragment(), "FirstFragment")
+                    .addToBackStack(null).commit()
+            }
         }
     }
 

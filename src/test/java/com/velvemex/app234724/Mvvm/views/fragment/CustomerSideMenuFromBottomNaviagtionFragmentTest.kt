@@ -1,0 +1,80 @@
+package com.velvemex.app234724.Mvvm.views.fragment
+
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonArray
+import com.velvemex.app234724.Mvvm.utils.Constants
+import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
+import com.velvemex.app234724.R
+import com.velvemex.app234724.RunningApp
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class CustomerSideMenuFromBottomNaviagtionFragmentTest {
+    @get:Rule
+    val app = RunningApp()
+
+    private lateinit var main: NewMainActivity
+
+    /** Starts the app as the given app client and opens the menu with home's hamburger. */
+    private fun openMenu(client: String? = null): View {
+        if (client != null) {
+            NewSharedPreference.getInstance().putString(Constants.AMS_CLIENT_ID, client)
+            NewSharedPreference.getInstance().putString(Constants.AMS_CLIENT_SECRET, "$client-secret")
+        }
+        main = app.launch()
+        app.idleUntil { main.findViewById<View>(R.id.relateHamburger)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.relateHamburger).performClick()
+        app.idleUntil { main.supportFragmentManager.findFragmentByTag("FirstFragmentHome")?.view != null }
+        return main.supportFragmentManager.findFragmentByTag("FirstFragmentHome")!!.requireView()
+    }
+
+    private fun rows(menu: View, list: Int): List<String> {
+        val recycler = menu.findViewById<RecyclerView>(list)
+        app.idleUntil { (recycler.adapter?.itemCount ?: 0) > 0 }
+        return app.shownTexts(recycler)
+    }
+
+    @Test
+    fun hamburgerOpensTheMenuWithTheStandInsRowsInOrder() {
+        val menu = openMenu()
+
+        val expected = Gson().fromJson(URL(app.backend.siteRoot + "menus?menu_name=Main%20menu").readText(), JsonArray::class.java)
+            .map { it.asJsonObject["title"].asString }
+        assertEquals(expected, rows(menu, R.id._recyclerMenu))
+    }
+
+    @Test
+    fun eachMenuTypeShowsItsOwnList() {
+        val custom = openMenu("velvet-custom-menu")
+        assertEquals(listOf("About Us", "Shipping and Returns"), rows(custom, R.id._recyclerMenuData))
+        assertEquals(View.GONE, custom.findViewById<View>(R.id._defaultFromrecyclerMenu).visibility)
+    }
+
+    @Test
+    fun customProMenuShowsItsOwnRows() {
+        val pro = openMenu("velvet-pro-menu")
+        assertEquals(listOf("Home", "All Categories", "Our Pages"), rows(pro, R.id._defaultFromrecyclerMenu))
+        assertEquals(View.GONE, pro.findViewById<View>(R.id._recyclerMenu).visibility)
+    }
+
+    @Test
+    fun shareSendsTheStoresShareLink() {
+        openMenu().findViewById<View>(R.id._relativeShare).performClick()
+
+        val chooser = shadowOf(main).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.general_settings!!.app_share_url,
+            share.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
