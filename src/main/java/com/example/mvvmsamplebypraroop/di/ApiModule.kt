@@ -33,7 +33,7 @@ object ApiModule {
     fun providePortalSocialApi(): PortalSocialApi =
         retrofit(Constants.AMS_PORTAL_LINK, "social/").create(PortalSocialApi::class.java)
 
-    private fun retrofit(rootKey: String, path: String): Retrofit {
+    internal fun retrofit(rootKey: String, path: String): Retrofit {
         val preferences = NewSharedPreference.getInstance()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(

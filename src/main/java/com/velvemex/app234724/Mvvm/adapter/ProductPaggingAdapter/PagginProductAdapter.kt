@@ -27,12 +27,14 @@ import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.utils.loadImage
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
-import com.velvemex.app234724.Mvvm.views.fragment.CustomerPostTypeFregment
 import com.velvemex.app234724.Utils.Helper
 import com.google.gson.Gson
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
+/* pending imports: not in the build yet
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerPostTypeFregment
+pending */
 
 /**
  * Paged product list adapter. Each row holds a grid layout and a list layout in the same view, and
@@ -502,12 +504,14 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                             _textStockStatus.text = ProductListScreenFragment.appContext!!.getString(R.string.back_order)
                                             _textStockStatus.setTextColor(ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1))
                                         } catch (ex: Exception) {
+                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.back_order)
                                             _textStockStatus.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                             )
 
+                                            pending */
                                         }
                                     } else if (productPaggingResponse.backorders == "yes") {
 
@@ -521,12 +525,14 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                 ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.red)
                                             )
                                         } catch (ex: Exception) {
+                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.outOfStock)
                                             _textStockStatus.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.red)
                                             )
 
+                                            pending */
                                         }
                                     } else if (stock_status == "instock") {
                                         try {
@@ -536,10 +542,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                             )
                                         } catch (ex: Exception) {
                                             try {
+                                                /* pending CustomerPostTypeFregment: not in the build yet
                                                 _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.instock)
                                                 _textStockStatus.setTextColor(
                                                     ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                 )
+                                                pending */
                                             } catch (ex: Exception) {
 
                                             }
@@ -558,10 +566,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                     ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1)
                                                 )
                                             } catch (ex: Exception) {
+                                                /* pending CustomerPostTypeFregment: not in the build yet
                                                 _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.instock)
                                                 _textStockStatus.setTextColor(
                                                     ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                 )
+                                                pending */
                                             }
                                         } else if (wooCommerceStockFormat == "low_amount") {
 
@@ -579,11 +589,13 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                         ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1)
                                                     )
                                                 } catch (ex: Exception) {
+                                                    /* pending CustomerPostTypeFregment: not in the build yet
                                                     _textStockStatus.text = "Only " + productPaggingResponse.stock_quantity
                                                         .toString().replace(".0", "") + " Left"
                                                     _textStockStatus.setTextColor(
                                                         ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                     )
+                                                    pending */
                                                 }
                                             }
 
@@ -622,12 +634,14 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                 ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.red)
                                             )
                                         } catch (ex: Exception) {
+                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.outOfStock)
                                             _textStockStatus.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.red)
                                             )
 
+                                            pending */
                                         }
                                     } else {
 
@@ -1157,12 +1171,14 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                             _textStockStatus1.text = ProductListScreenFragment.appContext!!.getString(R.string.back_order)
                                             _textStockStatus1.setTextColor(ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1))
                                         } catch (ex: Exception) {
+                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.back_order)
                                             _textStockStatus1.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                             )
 
+                                            pending */
                                         }
                                     } else if (productPaggingResponse.backorders == "yes") {
 
@@ -1176,12 +1192,14 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                 ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.red)
                                             )
                                         } catch (ex: Exception) {
+                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.outOfStock)
                                             _textStockStatus1.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.red)
                                             )
 
+                                            pending */
                                         }
                                     } else if (stock_status == "instock") {
                                         try {
@@ -1191,10 +1209,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                             )
                                         } catch (ex: Exception) {
                                             try {
+                                                /* pending CustomerPostTypeFregment: not in the build yet
                                                 _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.instock)
                                                 _textStockStatus1.setTextColor(
                                                     ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                 )
+                                                pending */
                                             } catch (ex: Exception) {
 
                                             }
@@ -1207,10 +1227,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                     ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1)
                                                 )
                                             } catch (ex: Exception) {
+                                                /* pending CustomerPostTypeFregment: not in the build yet
                                                 _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.instock)
                                                 _textStockStatus1.setTextColor(
                                                     ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                 )
+                                                pending */
                                             }
                                         } else if (wooCommerceStockFormat == "low_amount") {
 
@@ -1225,11 +1247,13 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                         ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1)
                                                     )
                                                 } catch (ex: Exception) {
+                                                    /* pending CustomerPostTypeFregment: not in the build yet
                                                     _textStockStatus1.text = "Only " + productPaggingResponse.stock_quantity
                                                         .toString().replace(".0", "") + " Left"
                                                     _textStockStatus1.setTextColor(
                                                         ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                     )
+                                                    pending */
                                                 }
                                             }
 
@@ -1265,12 +1289,14 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                 ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.red)
                                             )
                                         } catch (ex: Exception) {
+                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.outOfStock)
                                             _textStockStatus1.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.red)
                                             )
 
+                                            pending */
                                         }
                                     } else {
 
@@ -1565,7 +1591,9 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                     "FromBottom"
                                 ) == "3"
                             ) {
+                                /* pending CustomerPostTypeFregment: not in the build yet
                                 CustomerPostTypeFregment._clickProductWebViews(productPaggingResponse.permalink!!.toString())
+                                pending */
                             } else {
                                 ProductListScreenFragment._clickProductWebView(productPaggingResponse.permalink!!.toString())
                             }
@@ -1589,6 +1617,7 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                 "FromBottom"
                             ) == "3"
                         ) {
+                            /* pending CustomerPostTypeFregment: not in the build yet
                             if (NewSharedPreference.getInstance()
                                     .getString("isProductListPage") == "1"
                             ) {
@@ -1643,6 +1672,7 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                 productPaggingResponse.rating_count!!.toString()
 
                             )
+                            pending */
                         } else {
                             ProductListScreenFragment._clickNormalProduct(
                                 productPaggingResponse.id.toString(),

@@ -94,15 +94,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Callable
 import android.widget.Toast
+import com.velvemex.app234724.Mvvm.views.activity.ProductSearch.CustomerProductSearchActivity
+import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
+import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogSearch.CustomerBlogSearchActivity
 import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
-import com.velvemex.app234724.Mvvm.views.activity.ProductSearch.CustomerProductSearchActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
-import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
-import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
 pending */
 /**
  * This fragment implements every click interface it also stores as a field, so those fields can be
@@ -1390,7 +1390,6 @@ private fun initAdapters() {
             if(NewSharedPreference.instance.selectedNewStore!!.theme!!.dashboard_screen!!.is_enable_products_search?.toInt() == 1)
             {
                 try {
-                    /* pending CustomerProductSearchFragment: not in the build yet
                     Log.e("isStatusBottom","true")
                     NewSharedPreference.instance.putString("isBottom","1")
                     NewSharedPreference.instance.putString("FromMenu", "1")
@@ -1412,12 +1411,10 @@ private fun initAdapters() {
                         }
                     }
 
-                    pending */
                 } catch (e: Exception) {
                     // If adding fails, the search screen is retried with replace under the tag
                     // "FirstFragment" instead of "FirstFragmentHome".
                     try {
-                        /* pending CustomerProductSearchFragment: not in the build yet
                         NewSharedPreference.instance.putString("isBottom","1")
                         val fragment = CustomerProductSearchFragment()
                         val bundle = Bundle()
@@ -1431,19 +1428,16 @@ private fun initAdapters() {
                                 commit()
                             }
                         }
-                        pending */
                     } catch (e: Exception) {
                         // Last resort: open the search as its own activity, with the options
                         // nested in a Bundle under "extra" rather than as top-level extras.
                         try {
-                            /* pending CustomerProductSearchActivity: not in the build yet
                             val intent = Intent(requireActivity(), CustomerProductSearchActivity::class.java)
                             val bundle = Bundle()
                             bundle.putString("iv_back", "yes")
                             intent.putExtra("extra", bundle)
                             startActivity(intent)
                             Helper.closeKeyboard(requireActivity())
-                            pending */
                         } catch (e: Exception) {
                         }
                     }
@@ -2036,7 +2030,6 @@ private fun initAdapters() {
     override fun clickHOmeProductCategory(iv_back: String, dashboard: String) {
 
         try {
-            /* pending CustomerProductCategoryFragment: not in the build yet
             NewSharedPreference.getInstance().putString("FromBottom", "")
             NewSharedPreference.getInstance().putString(Constants.itemId, "")
             var isBottomText = ""
@@ -2100,7 +2093,6 @@ private fun initAdapters() {
                 "myordersfirst"
             )
             fragmentTransaction.commit()
-            pending */
         } catch (_: Exception) {
         }
     }
@@ -2120,7 +2112,6 @@ private fun initAdapters() {
                 // requireFragmentManager() on a detached fragment, lands in the catch. The catch
                 // then opens ProductListScreen as an activity instead.
                 try {
-                    /* pending ProductListScreenFragment: not in the build yet
                     // FromBottom and itemId are cleared before navigating, so the product list
                     // does not pick up values left by a bottom-menu or single-item visit.
                     NewSharedPreference.getInstance().putString("FromBottom", "")
@@ -2173,9 +2164,7 @@ private fun initAdapters() {
                     transaction1.commit()
 
 
-                    pending */
                 } catch (e: Exception) {
-                    /* pending ProductListScreen: not in the build yet
                     // The fallback bundle is stored under Constants.DASHBOARD and keys the section
                     // name with Constants.SECTION_NAME, while the fragment path uses
                     // Constants.sectionName.
@@ -2189,7 +2178,6 @@ private fun initAdapters() {
                     bundle.putString(Constants.SECTION_NAME_LABEL, sectionLable)
                     intent.putExtra(Constants.DASHBOARD, bundle)
                     startActivity(intent)
-                    pending */
                 }
 
             }
@@ -2202,7 +2190,6 @@ private fun initAdapters() {
                     // starts the activity. A parsed value of 0 or more takes the fragment path,
                     // and a negative value takes the else branch.
                     if (bottomsize!!.toInt() >= 0) {
-                        /* pending ProductListScreenFragment: not in the build yet
                         Log.e("isStatusBottom", "true")
                         NewSharedPreference.getInstance().putString(
                             "_productClickOnDashBoard",
@@ -2227,9 +2214,7 @@ private fun initAdapters() {
                         transaction.add(R.id.homeContainer, fragment, "FirstFragment")
                         transaction.commit()
 
-                        pending */
                     } else {
-                        /* pending ProductListScreen: not in the build yet
                         val intent = Intent(context, ProductListScreen::class.java)
                         NewSharedPreference.getInstance().putString(
                             "_productClickOnDashBoard",
@@ -2240,11 +2225,9 @@ private fun initAdapters() {
                         bundle.putString(Constants.SECTION_NAME_LABEL, sectionLable)
                         intent.putExtra(Constants.DASHBOARD, bundle)
                         startActivity(intent)
-                        pending */
                     }
 
                 } catch (e: Exception) {
-                    /* pending ProductListScreen: not in the build yet
                     val intent = Intent(context, ProductListScreen::class.java)
                     NewSharedPreference.getInstance().putString(
                         "_productClickOnDashBoard",
@@ -2255,7 +2238,6 @@ private fun initAdapters() {
                     bundle.putString(Constants.SECTION_NAME_LABEL, sectionLable)
                     intent.putExtra(Constants.DASHBOARD, bundle)
                     startActivity(intent)
-                    pending */
                 }
             }
             "3" -> {
@@ -2265,7 +2247,6 @@ private fun initAdapters() {
                     // Same threshold as type "2". On this type the fragment path writes
                     // "featuresProduct", while the else branch and the catch write "_saleproduct".
                     if (bottomsize!!.toInt() >= 0) {
-                        /* pending ProductListScreenFragment: not in the build yet
                         Log.e("isStatusBottom", "true")
                         NewSharedPreference.getInstance().putString(
                             "_productClickOnDashBoard",
@@ -2287,9 +2268,7 @@ private fun initAdapters() {
                         transaction.add(R.id.homeContainer, fragment, "FirstFragment")
                         transaction.commit()
 
-                        pending */
                     } else {
-                        /* pending ProductListScreen: not in the build yet
                         val intent = Intent(context, ProductListScreen::class.java)
                         NewSharedPreference.getInstance().putString(
                             "_productClickOnDashBoard",
@@ -2300,12 +2279,10 @@ private fun initAdapters() {
                         bundle.putString(Constants.SECTION_NAME_LABEL, sectionLable.toString())
                         intent.putExtra(Constants.DASHBOARD, bundle)
                         startActivity(intent)
-                        pending */
                     }
 
 
                 } catch (e: Exception) {
-                    /* pending ProductListScreen: not in the build yet
                     val intent = Intent(context, ProductListScreen::class.java)
                     NewSharedPreference.getInstance().putString(
                         "_productClickOnDashBoard",
@@ -2316,7 +2293,6 @@ private fun initAdapters() {
                     bundle.putString(Constants.SECTION_NAME_LABEL, sectionLable.toString())
                     intent.putExtra(Constants.DASHBOARD, bundle)
                     startActivity(intent)
-                    pending */
                 }
 
 
@@ -2705,7 +2681,6 @@ private fun initAdapters() {
 
     override fun clickProductCategory(title: String, categoryId: Int) {
         try {
-            /* pending ProductListScreenFragment: not in the build yet
             Log.e("isStatusBottom","true")
             NewSharedPreference.getInstance().putString("isBottom", "1")
             val bundle = Bundle()
@@ -2727,10 +2702,8 @@ private fun initAdapters() {
             transaction.addToBackStack(null)
             transaction.add(R.id.homeContainer, mAdd, "FirstFragment");
             transaction.commit()
-            pending */
         } catch (e: Exception) {
             try {
-                /* pending ProductListScreen: not in the build yet
                 val i = Intent(this.context, ProductListScreen::class.java)
                 val bundle = Bundle()
                 bundle.putString(Constants.TITLE, title)
@@ -2738,7 +2711,6 @@ private fun initAdapters() {
                 i.putExtra("extra", bundle)
                 startActivity(i)
 
-                pending */
             } catch (e: Exception) {
             }
         }

@@ -1,4 +1,6 @@
 package com.velvemex.app234724.Mvvm.model.response.ProductResponse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class ProductResonseModel
+import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
+
+/** A product as the site's Rx calls give it: the same product the paged lists read. */
+typealias ProductResonseModel = ProductPaggingResonseModel

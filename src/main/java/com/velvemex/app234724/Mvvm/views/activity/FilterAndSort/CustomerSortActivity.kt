@@ -30,7 +30,7 @@ import java.util.Collections
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class CustomerSortActivity : AppCompatActivity(), SortClick {
+class CustomerSortActivity : Hilt_CustomerSortActivity(), SortClick {
 
     var _relativeToolbar: RelativeLayout? = null
     var _imageCross: ImageView? = null

@@ -6,6 +6,9 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductCategoryFragment
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductSearchFragment
+import androidx.fragment.app.Fragment
 import com.velvemex.app234724.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,7 +41,20 @@ class NewMainActivity : Hilt_NewMainActivity() {
             .bottom_menu_items.orEmpty().getOrNull(index) ?: return
         when (item.item_type) {
             "home" -> openHome()
+            "product_categories" -> openOver(CustomerProductCategoryFragment(), "myorders")
+            "product_search" -> {
+                NewSharedPreference.getInstance().putString("FromMenu", "1")
+                openOver(CustomerProductSearchFragment(), "FirstFragmentHome")
+            }
         }
+    }
+
+    /** Adds a tab's screen over homeContainer with its back arrow, as the side menu's items open it. */
+    private fun openOver(fragment: Fragment, tag: String) {
+        NewSharedPreference.getInstance().putString("from", "home")
+        NewSharedPreference.getInstance().putString("isBottom", "1")
+        fragment.arguments = Bundle().apply { putString("iv_back", "yes") }
+        supportFragmentManager.beginTransaction().addToBackStack(null).add(R.id.homeContainer, fragment, tag).commit()
     }
 
     /** Shows the home dashboard alone in homeContainer. */

@@ -50,6 +50,10 @@ class SplashActivity : AppCompatActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ settings ->
                     preferences.putString("responseSettingData", Gson().toJson(settings))
+                    // the currency's symbol is the bracketed end of its label, e.g. "United States (US) dollar ($)"
+                    Constants.currencySymbol = settings.firstOrNull { it.id == "woocommerce_currency" }
+                        ?.let { (it.options as? Map<*, *>)?.get(it.value)?.toString() }
+                        ?.substringAfterLast('(')?.substringBefore(')').orEmpty()
                     startActivity(Intent(this, NewMainActivity::class.java))
                     finish()
                 }, { error ->
