@@ -78,6 +78,8 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
             "default" -> json(200, storeOf(app))
             "settings" -> json(200, settings["settings"])
             "dashboard" -> json(200, dashboard())
+            "products", "products/search" -> json(200, productList(call))
+            "products/categories" -> json(200, categoryTree(0))
             else -> when {
                 call.path.startsWith("web/") -> webPage(call.path.removePrefix("web/"))
                 else -> notFound()
@@ -138,6 +140,57 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
             add("value", gson.toJsonTree(value.take(count)))
         }
     }
+
+    /**
+     * A page of products as the list's query asks: search (name or sku), category, include, featured,
+     * on_sale, stock_status, min_price/max_price, ordered by orderby (price, date, rating,
+     * popularity, menu_order, title; else date) in order (asc, or desc by default), then by id;
+     * page (1-based) and per_page (10 by default); [] past the end. Other params are ignored.
+     */
+    private fun productList(call: Call): List<JsonObject> {
+        fun number(name: String) = call.param(name).toDoubleOrNull()
+        fun flag(name: String) = call.param(name) == "1" || call.param(name) == "true"
+        val search = call.param("search").lowercase()
+        val category = number("category")?.toInt()
+        val include = Regex("\\d+(\\.0+)?").findAll((call.query["include"].orEmpty() + call.query["include[]"].orEmpty()).joinToString(","))
+            .map { it.value.toDouble().toInt() }.toSet()
+        val stock = call.param("stock_status")
+        val min = number("min_price")
+        val max = number("max_price")
+        fun price(p: JsonObject) = p["sale_price"].asString.ifEmpty { p["regular_price"].asString }.toDouble()
+        val chosen = products.filter { p ->
+            (search.isEmpty() || p["name"].asString.lowercase().contains(search) || p["sku"].asString.lowercase() == search) &&
+                (category == null || p["categories"].asJsonArray.any { it.asInt == category }) &&
+                (include.isEmpty() || p["id"].asInt in include) &&
+                (!flag("featured") || p["featured"].asBoolean) &&
+                (!flag("on_sale") || p["sale_price"].asString.isNotEmpty()) &&
+                (stock.isEmpty() || p["stock_status"].asString == stock) &&
+                (min == null || price(p) >= min) && (max == null || price(p) <= max)
+        }
+        val key: Comparator<JsonObject> = when (call.param("orderby")) {
+            "price" -> compareBy { price(it) }
+            "rating" -> compareBy { it["average_rating"].asString.toDouble() }
+            "popularity" -> compareBy { it["total_sales"].asInt }
+            "menu_order" -> compareBy { it["menu_order"].asInt }
+            "title" -> compareBy { it["name"].asString }
+            else -> compareBy { it["date_created"].asString }
+        }
+        val ordered = chosen.sortedWith(if (call.param("order") == "asc") key.thenBy { it["id"].asInt }
+            else key.reversed().thenBy { it["id"].asInt })
+        val perPage = number("per_page")?.toInt()?.takeIf { it > 0 } ?: 10
+        val page = number("page")?.toInt()?.takeIf { it > 0 } ?: 1
+        return ordered.drop((page - 1) * perPage).take(perPage).map(::product)
+    }
+
+    /** The product categories below parent as a tree: term_id, name, slug, count, image, children. */
+    private fun categoryTree(parent: Int): List<JsonObject> =
+        categories("product_categories", products).filter { it["parent"].asInt == parent }.map { c ->
+            JsonObject().apply {
+                add("term_id", c["id"])
+                for (key in listOf("name", "slug", "count", "image")) add(key, c[key])
+                add("children", gson.toJsonTree(categoryTree(c["id"].asInt)))
+            }
+        }
 
     /** A product as the site's REST API gives it, its price and discount worked out. */
     private fun product(p: JsonObject): JsonObject {

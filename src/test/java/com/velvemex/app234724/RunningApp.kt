@@ -12,6 +12,7 @@ import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandInBackend
 
 /**
@@ -20,6 +21,9 @@ import standin.StandInBackend
  */
 class RunningApp : ExternalResource() {
     lateinit var backend: StandInBackend
+
+    /** The main screen's controller, to pause and resume it as another screen comes and goes. */
+    lateinit var main: ActivityController<NewMainActivity>
 
     override fun before() {
         backend = StandInBackend.start()
@@ -52,6 +56,7 @@ class RunningApp : ExternalResource() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         idleUntil { splash.isFinishing }
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        return Robolectric.buildActivity(NewMainActivity::class.java, next).setup().get()
+        main = Robolectric.buildActivity(NewMainActivity::class.java, next).setup()
+        return main.get()
     }
 }

@@ -45,7 +45,6 @@ class CustomerCategoryViewModel : ViewModel(){
                     override fun onSuccess(value: List<CustomerCategoryResponseModel>) {
                         try {
                             loading.value = true
-                            customerCategoryRespnse.value = value
 
                             try {
                                 val gson = Gson()
@@ -60,6 +59,8 @@ class CustomerCategoryViewModel : ViewModel(){
                             }catch (e:Exception){
                                 Log.e("check1", "$e")
                             }
+                            // published once cached, since the category screen reads the cache
+                            customerCategoryRespnse.value = value
 
                         }catch (e : java.lang.Exception){
                             Log.e("check2", "$e")

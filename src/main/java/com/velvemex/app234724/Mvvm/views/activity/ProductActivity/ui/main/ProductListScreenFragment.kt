@@ -561,8 +561,8 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                 try {
                     // getString(...).toString() turns a missing key into "null", so both "" and
                     // "null" count as having no search keyword.
-                    if (extraBundle!!.getString(Constants.searchKeyBoard).toString() != ""
-                        && extraBundle!!.getString(Constants.searchKeyBoard).toString() != "null"
+                    if ((extraBundle!!.getString(Constants.searchKeyBoard) as String?).toString() != ""
+                        && (extraBundle!!.getString(Constants.searchKeyBoard) as String?).toString() != "null"
                     ) {
                         // Html.fromHtml decodes markup and entities in the title for display. The
                         // heading on the next lines is set from the undecoded TITLE string.
