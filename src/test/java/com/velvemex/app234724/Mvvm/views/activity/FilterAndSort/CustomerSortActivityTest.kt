@@ -1,0 +1,47 @@
+package com.velvemex.app234724.Mvvm.views.activity.FilterAndSort
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.velvemex.app234724.ProductScreens
+import com.velvemex.app234724.R
+import com.velvemex.app234724.RunningApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1600dp")
+class CustomerSortActivityTest {
+    @get:Rule
+    val app = RunningApp()
+
+    @Test
+    fun aChosenOrderReloadsTheListInIt() {
+        val main = app.launch()
+        val list = ProductScreens.openCategory(app, main, "Bags")
+        list.requireView().findViewById<android.view.View>(R.id.sortLay).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        app.main.pause().stop()
+        val sort = Robolectric.buildActivity(CustomerSortActivity::class.java, intent).setup().get()
+        val rows = sort.findViewById<RecyclerView>(R.id.sort_recycler)
+        app.idleUntil { rows.childCount > 0 }
+
+        assertEquals(listOf("Default sorting", "Sort by average rating", "Sort by most recent", "Sort by popularity",
+            "Sort by price (asc)", "Sort by price (desc)"), app.shownTexts(rows))
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text.toString() == "Sort by price (desc)" }.performClick()
+        assertTrue(sort.isFinishing)
+        app.main.start().resume()
+        app.idleUntil { app.backend.requests.any { it.contains("order=desc&orderby=price") } }
+        ProductScreens.afterCheck(app)
+
+        assertEquals(listOf("Velvet Clutch Bag", "Velvet Tote Bag", "Velvet Crossbody Bag", "Velvet Wash Bag"), ProductScreens.names(list))
+        assertTrue(ProductScreens.isShown(list, R.id._recyclerProducts))
+    }
+}
