@@ -61,14 +61,14 @@ import android.content.Context
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.CMSSettings
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.DataStore
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.Theme
+import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
+import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
-import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
-import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
 import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
@@ -1226,7 +1226,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     }
                     "product_cat" -> {
                         try {
-                            /* pending ProductListScreenFragment: not in the build yet
                             // This path stores "8" under "isBottom", unlike the "1" stored by
                             // every other branch in this method.
                             NewSharedPreference.getInstance().putString("isBottom", "8")
@@ -1250,9 +1249,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             transaction.addToBackStack(null)
                             transaction.add(R.id.homeContainer, fr, "FirstFragment")
                             transaction.commit()
-                            pending */
                         } catch (e: Exception) {
-                            /* pending ProductListScreen: not in the build yet
                             val intent =
                                 Intent(requireActivity(), ProductListScreen::class.java)
                             val b = Bundle()
@@ -1263,7 +1260,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             b.putInt(Constants.CATEGORY_ID, Integer.parseInt(CATEGORY_ID))
                             intent.putExtra(Const.extra, b)
                             startActivity(intent)
-                            pending */
                         }
                     }
                     else -> {
@@ -2178,7 +2174,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
     override fun menuClickCategoryInclude(name: String, termId: String) {
         try {
-            /* pending ProductListScreenFragment: not in the build yet
             val bundle = Bundle()
             NewSharedPreference.getInstance().putString("isBottom", "8")
             bundle.putString(Constants.TITLE, name.toString())
@@ -2195,10 +2190,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
             fragmentTransaction.addToBackStack(null)
             fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
             fragmentTransaction.commit()
-            pending */
         }
         catch (e:Exception){
-            /* pending ProductListScreen: not in the build yet
             // The fallback starts the product list as its own screen and finishes the host
             // activity, so it is not left behind.
             val intent = Intent(requireActivity() as Context, ProductListScreen::class.java)
@@ -2208,7 +2201,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
             intent.putExtra(Const.extra, bundle)
             startActivity(intent)
             (requireActivity() as Activity).finish()
-            pending */
         }
     }
 
@@ -2414,7 +2406,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "product_categories" -> {
-                    /* pending CustomerProductCategoryFragment: not in the build yet
 
                 // "from" and "isBottom" go to preferences. The arguments bundle holds only
                 // iv_back.
@@ -2437,7 +2428,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.add(R.id.homeContainer, fragment, "myorders")
                     fragmentTransaction.commit()
                     return
-                    pending */
                 }
 
 
@@ -2989,7 +2979,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             }
                             catch (e:Exception){}
                             if(_itemId!=0.0){
-                                /* pending ProductListScreenFragment: not in the build yet
 
 
                                 // Products of one category go to ProductListScreenFragment with
@@ -3011,10 +3000,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                 fragmentTransaction.commit()
 
-                                pending */
                             }
                             else{
-                                /* pending CustomerProductCategoryFragment: not in the build yet
                                 // Without an id, only the section label travels in the arguments
                                 // bundle. SECTION_NAME is not set, while the blog category branch
                                 // sets both keys.
@@ -3030,7 +3017,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                 fragmentTransaction.commit()
 
-                                pending */
                             }
 
                             // Ends the tap. The other taxonomy branches rely on nothing running
@@ -3094,11 +3080,9 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                         }
                         "product" -> {
-                            /* pending CustomerProductSearchFragment: not in the build yet
 
                                 val fragment = CustomerProductSearchFragment()
 
-                            pending */
                         }
                         else -> {
                             // Any other taxonomy. Same id rule: a non-zero id opens a screen
@@ -3263,7 +3247,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                         "product_cat" -> {
-                            /* pending CustomerProductCategoryFragment: not in the build yet
                             // The product category screen opens here with no arguments. Only
                             // FromMenu is stored.
                             val fragment= CustomerProductCategoryFragment()
@@ -3276,11 +3259,9 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             fragmentTransaction.commit()
 
                             return
-                            pending */
                         }
 
                         "product" -> {
-                       /* pending CustomerProductSearchFragment: not in the build yet
                        // Only FromMenu is stored before the product search opens. Slug and item
                        // fields are not written for this path.
                        NewSharedPreference.getInstance().putString("FromMenu", "1")
@@ -3292,7 +3273,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                             fragmentTransaction.commit()
                             return
-                       pending */
                         }
 
                         "post" -> {

@@ -8,9 +8,11 @@ import com.google.gson.JsonArray
 import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
+import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +59,9 @@ class CustomerSideMenuFromBottomNaviagtionFragmentTest {
     fun eachMenuTypeShowsItsOwnList() {
         val custom = openMenu("velvet-custom-menu")
         assertEquals(listOf("About Us", "Shipping and Returns"), rows(custom, R.id._recyclerMenuData))
+        val categories = Gson().fromJson(URL(app.backend.siteRoot + "products/categories?category=").readText(), JsonArray::class.java)
+            .map { it.asJsonObject["name"].asString }
+        assertEquals(categories, rows(custom, R.id._recyclerMenuCategory))
         assertEquals(View.GONE, custom.findViewById<View>(R.id._defaultFromrecyclerMenu).visibility)
     }
 
@@ -65,6 +70,19 @@ class CustomerSideMenuFromBottomNaviagtionFragmentTest {
         val pro = openMenu("velvet-pro-menu")
         assertEquals(listOf("Home", "All Categories", "Our Pages"), rows(pro, R.id._defaultFromrecyclerMenu))
         assertEquals(View.GONE, pro.findViewById<View>(R.id._recyclerMenu).visibility)
+    }
+
+    @Test
+    fun aProductCategoryRowListsThatCategorysProducts() {
+        val menu = openMenu()
+        val recycler = menu.findViewById<RecyclerView>(R.id._recyclerMenu)
+        app.idleUntil { recycler.childCount > 0 }
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { app.shownTexts(it) == listOf("Cushions") }.findViewById<View>(R.id.mainLay).performClick()
+
+        app.idleUntil { main.supportFragmentManager.fragments.last() is ProductListScreenFragment }
+        app.idleUntil { app.backend.requests.any { it.startsWith("/site/products/search?category=12") } }
+        assertTrue(main.supportFragmentManager.fragments.last() is ProductListScreenFragment)
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.velvemex.app234724.Mvvm.views.activity.MainActivity
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductCategoryFragment
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductSearchFragment
 import com.velvemex.app234724.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -45,7 +48,20 @@ class NewMainActivity : Hilt_NewMainActivity() {
                     .replace(R.id.homeContainer, CustomerSideMenuFromBottomNaviagtionFragment(), "FirstFragment")
                     .addToBackStack(null).commit()
             }
+            "product_categories" -> openOver(CustomerProductCategoryFragment(), "myorders")
+            "product_search" -> {
+                NewSharedPreference.getInstance().putString("FromMenu", "1")
+                openOver(CustomerProductSearchFragment(), "FirstFragmentHome")
+            }
         }
+    }
+
+    /** Adds a tab's screen over homeContainer with its back arrow, as the side menu's items open it. */
+    private fun openOver(fragment: Fragment, tag: String) {
+        NewSharedPreference.getInstance().putString("from", "home")
+        NewSharedPreference.getInstance().putString("isBottom", "1")
+        fragment.arguments = Bundle().apply { putString("iv_back", "yes") }
+        supportFragmentManager.beginTransaction().addToBackStack(null).add(R.id.homeContainer, fragment, tag).commit()
     }
 
     /** Shows the home dashboard alone in homeContainer. */
