@@ -13,11 +13,13 @@ import com.velvemex.app234724.R
 
 /**
  * The featured_products section: its label, a view-all button that opens the featured products
- * (clickHomeSaleProduct type "2") and a two-column grid of the section's products.
+ * (clickHomeSaleProduct type "2", or [viewAllType]) and a two-column grid of the section's
+ * products.
  */
-class DashBoardFeaturesAdapter(
+open class DashBoardFeaturesAdapter(
     var listCities: ArrayList<DashboardResponseModel>,
-    var context: Context, var saleProductClick: ClickHomeSaleProductCategory
+    var context: Context, var saleProductClick: ClickHomeSaleProductCategory,
+    private val viewAllType: String = "2"
 ) : RecyclerView.Adapter<DashBoardFeaturesAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
@@ -42,7 +44,7 @@ class DashBoardFeaturesAdapter(
         holder.bindSection(section, products.isNotEmpty())
         holder.products.updateAppList(products)
         holder._relativeFeatureProduct.setOnClickListener {
-            saleProductClick.clickHomeSaleProduct(section.item_type.toString(), section.label.toString(), "2")
+            saleProductClick.clickHomeSaleProduct(section.item_type.toString(), section.label.toString(), viewAllType)
         }
     }
 

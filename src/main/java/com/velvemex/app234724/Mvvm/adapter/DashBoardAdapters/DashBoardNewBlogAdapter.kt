@@ -15,11 +15,12 @@ import com.velvemex.app234724.R
 
 /**
  * The new_blogs section: its label, a view-all button that opens the latest posts
- * (clickHomeBlog, not sticky, type "1") and the section's posts.
+ * (clickHomeBlog, not sticky, type "1"; or [sticky] and [viewAllType]) and the section's posts.
  */
-class DashBoardNewBlogAdapter(
+open class DashBoardNewBlogAdapter(
     var listCities: ArrayList<DashboardResponseModel>,
-    var context: Context, var blogClick: BlogClickInterface, var blogListCLick: ClickHomeBlog
+    var context: Context, var blogClick: BlogClickInterface, var blogListCLick: ClickHomeBlog,
+    private val sticky: Boolean = false, private val viewAllType: String = "1"
 ) : RecyclerView.Adapter<DashBoardNewBlogAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
@@ -44,7 +45,7 @@ class DashBoardNewBlogAdapter(
         holder.bindSection(section, posts.isNotEmpty())
         holder.posts.updateAppList(posts)
         holder._relativeFeatureProduct.setOnClickListener {
-            blogListCLick.clickHomeBlog(section.label.toString(), false, "1")
+            blogListCLick.clickHomeBlog(section.label.toString(), sticky, viewAllType)
         }
     }
 

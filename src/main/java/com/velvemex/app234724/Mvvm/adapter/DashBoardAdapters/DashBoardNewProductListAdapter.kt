@@ -1,57 +1,14 @@
 package com.velvemex.app234724.Mvvm.adapter.DashBoardAdapters
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-
-import androidx.recyclerview.widget.RecyclerView
-
 import com.velvemex.app234724.Mvvm.model.response.DashboardResponse.DashboardResponseModel
 import com.velvemex.app234724.Mvvm.presenter.ClickHomeSaleProductCategory
-import com.velvemex.app234724.R
 
 /**
- * The new_products section: its label, a view-all button that opens the new products
- * (clickHomeSaleProduct type "3") and a two-column grid of the section's products.
+ * The new_products section: as the featured one, its view-all button opening the new products
+ * (clickHomeSaleProduct type "3").
  */
 class DashBoardNewProductListAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
-    var context: Context, var saleProductClick: ClickHomeSaleProductCategory
-) : RecyclerView.Adapter<DashBoardNewProductListAdapter.AppListViewHolder>() {
-
-    /** Replaces the whole list with only the given section. */
-    fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
-        notifyDataSetChanged()
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppListViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.new_infulate_dashboard_features_products, parent, false)
-        return AppListViewHolder(view, context)
-    }
-
-    override fun getItemCount(): Int {
-        return listCities.size
-    }
-
-    override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
-        val products = section.value.orEmpty()
-        holder.bindSection(section, products.isNotEmpty())
-        holder.products.updateAppList(products)
-        holder._relativeFeatureProduct.setOnClickListener {
-            saleProductClick.clickHomeSaleProduct(section.item_type.toString(), section.label.toString(), "3")
-        }
-    }
-
-    class AppListViewHolder(view: View, context: Context) : DashBoardSectionViewHolder(view) {
-        var pagesdata: RecyclerView = view.findViewById(R.id.pagesdata)
-        var products = DashBoardSaleProductListAdapter(ArrayList(), context)
-
-        init {
-            showProductGrid(pagesdata, products)
-        }
-    }
-}
+    listCities: ArrayList<DashboardResponseModel>,
+    context: Context, saleProductClick: ClickHomeSaleProductCategory
+) : DashBoardFeaturesAdapter(listCities, context, saleProductClick, "3")

@@ -1,61 +1,15 @@
 package com.velvemex.app234724.Mvvm.adapter.DashBoardAdapters
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-
 import com.velvemex.app234724.Mvvm.model.response.DashboardResponse.DashboardResponseModel
 import com.velvemex.app234724.Mvvm.presenter.BlogClickInterface
 import com.velvemex.app234724.Mvvm.presenter.ClickHomeBlog
-import com.velvemex.app234724.R
 
 /**
- * The sticky_blogs section: its label, a view-all button that opens the sticky posts
- * (clickHomeBlog, sticky, type "2") and the section's posts.
+ * The sticky_blogs section: as the new posts one, its view-all button opening the sticky posts
+ * (clickHomeBlog, sticky, type "2").
  */
 class DashBoardPopularBlogAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
-    var context: Context, var blogClick: BlogClickInterface, var blogListCLick: ClickHomeBlog
-) : RecyclerView.Adapter<DashBoardPopularBlogAdapter.AppListViewHolder>() {
-
-    /** Replaces the whole list with only the given section. */
-    fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
-        notifyDataSetChanged()
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppListViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.new_infulate_dashboard_features_products, parent, false)
-        return AppListViewHolder(view, context, blogClick)
-    }
-
-    override fun getItemCount(): Int {
-        return listCities.size
-    }
-
-    override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
-        val posts = section.value.orEmpty()
-        holder.bindSection(section, posts.isNotEmpty())
-        holder.posts.updateAppList(posts)
-        holder._relativeFeatureProduct.setOnClickListener {
-            blogListCLick.clickHomeBlog(section.label.toString(), true, "2")
-        }
-    }
-
-    class AppListViewHolder(view: View, context: Context, blogClick: BlogClickInterface) : DashBoardSectionViewHolder(view) {
-        var pagesdata: RecyclerView = view.findViewById(R.id.pagesdata)
-        var posts = DashBoardBlogListAdapter(ArrayList(), context, blogClick)
-
-        init {
-            pagesdata.layoutManager = LinearLayoutManager(context)
-            pagesdata.isNestedScrollingEnabled = false
-            pagesdata.adapter = posts
-        }
-    }
-}
+    listCities: ArrayList<DashboardResponseModel>,
+    context: Context, blogClick: BlogClickInterface, blogListCLick: ClickHomeBlog
+) : DashBoardNewBlogAdapter(listCities, context, blogClick, blogListCLick, true, "2")

@@ -22,7 +22,7 @@ class CustomerMenuListAdapter(
     var listCities: ArrayList<CustomerSideMenuRespnse>,
     var context: Context,
     val menuClickInterface: MenuClickInterface
-) : RecyclerView.Adapter<CustomerMenuListAdapter.AppListViewHolder>() {
+) : RecyclerView.Adapter<CustomerMenuListAdapter.MenuRowViewHolder>() {
 
     fun updateAppList(newAppList: List<CustomerSideMenuRespnse>) {
         listCities.clear()
@@ -30,14 +30,15 @@ class CustomerMenuListAdapter(
         notifyDataSetChanged()
     }
 
-    class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    /** A row of a menu list (new_infulate_menuitem): its name, in the header's secondary colour. */
+    class MenuRowViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val dataItemName: TextView = view.findViewById(R.id._menuItemName)
         val mainLay: RelativeLayout = view.findViewById(R.id.mainLay)
         val ll_sideline: LinearLayout = view.findViewById(R.id.ll_sideline)
         val _dataItemArrow: ImageView = view.findViewById(R.id._dataItemArrow)
 
-        fun bind(menuItem: CustomerSideMenuRespnse) {
-            dataItemName.text = Html.fromHtml(menuItem.title.toString())
+        fun bind(name: String?) {
+            dataItemName.text = Html.fromHtml(name.toString())
             ll_sideline.visibility = View.GONE
             _dataItemArrow.visibility = View.GONE
             try {
@@ -46,16 +47,20 @@ class CustomerMenuListAdapter(
             } catch (e: Exception) {
             }
         }
+
+        companion object {
+            fun inflate(parent: ViewGroup) =
+                MenuRowViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.new_infulate_menuitem, parent, false))
+        }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppListViewHolder =
-        AppListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.new_infulate_menuitem, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MenuRowViewHolder.inflate(parent)
 
     override fun getItemCount(): Int = listCities.size
 
-    override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MenuRowViewHolder, position: Int) {
         val item = listCities[position]
-        holder.bind(item)
+        holder.bind(item.title)
         holder.mainLay.setOnClickListener {
             menuClickInterface.menuClick(
                 item.`object`.toString(), item.type.toString(), item.url.toString(), item.object_id.toString(),
