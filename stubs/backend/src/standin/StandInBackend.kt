@@ -161,7 +161,6 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         val stock = call.param("stock_status")
         val min = number("min_price")
         val max = number("max_price")
-        fun price(p: JsonObject) = p["sale_price"].asString.ifEmpty { p["regular_price"].asString }.toDouble()
         val chosen = products.filter { p ->
             (search.isEmpty() || p["name"].asString.lowercase().contains(search) || p["sku"].asString.lowercase() == search) &&
                 (category == null || p["categories"].asJsonArray.any { it.asInt == category }) &&
@@ -169,10 +168,10 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
                 (!flag("featured") || p["featured"].asBoolean) &&
                 (!flag("on_sale") || p["sale_price"].asString.isNotEmpty()) &&
                 (stock.isEmpty() || p["stock_status"].asString == stock) &&
-                (min == null || price(p) >= min) && (max == null || price(p) <= max)
+                (min == null || price(p).toDouble() >= min) && (max == null || price(p).toDouble() <= max)
         }
         val key: Comparator<JsonObject> = when (call.param("orderby")) {
-            "price" -> compareBy { price(it) }
+            "price" -> compareBy { price(it).toDouble() }
             "rating" -> compareBy { it["average_rating"].asString.toDouble() }
             "popularity" -> compareBy { it["total_sales"].asInt }
             "menu_order" -> compareBy { it["menu_order"].asInt }
@@ -201,7 +200,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         val out = p.deepCopy()
         val regular = p["regular_price"].asString
         val sale = p["sale_price"].asString
-        val price = sale.ifEmpty { regular }
+        val price = price(p)
         out.addProperty("price", price)
         out.addProperty("ams_price_to_display", price)
         out.addProperty("on_sale", sale.isNotEmpty())
@@ -216,6 +215,9 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         }.map { it["id"].asInt }.take(4)))
         return out
     }
+
+    /** What a product sells for: its sale price where it has one, else its regular price. */
+    private fun price(p: JsonObject): String = p["sale_price"].asString.ifEmpty { p["regular_price"].asString }
 
     private fun post(p: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "date", "slug", "categories", "sticky")) add(key, p[key])
