@@ -33,7 +33,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
     private val stores = data("stores.json")
     private val settings = data("settings.json")
-    private val catalogue = data("catalogue.json")
+    internal val catalogue = data("catalogue.json")
     private val products = catalogue["products"].asJsonArray.map { it.asJsonObject }
     private val posts = catalogue["posts"].asJsonArray.map { it.asJsonObject }
 
@@ -91,11 +91,10 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         }
     }
 
-    /** The app named by the AmsClientID and AmsClientSecret headers; the first app without them. */
+    /** The app named by the AmsClientID and AmsClientSecret headers; none for an empty or unknown client. */
     private fun appOf(call: Call): JsonObject? {
         val apps = stores["apps"].asJsonArray.map { it.asJsonObject }
         val id = call.header("AmsClientID").orEmpty()
-        if (id.isEmpty()) return apps.first()
         return apps.firstOrNull {
             it["client_id"].asString == id && it["client_secret"].asString == call.header("AmsClientSecret")
         }

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInBackend
+import java.net.URL
 
 /**
  * The app as its host runs it: the stand-in backend on this machine, the app's root settings
@@ -49,6 +50,15 @@ class RunningApp : ExternalResource() {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** What the site stand-in answers on [path] to the app's own client, as the app asks it. */
+    fun site(path: String): String {
+        val app = RuntimeEnvironment.getApplication()
+        val connection = URL(backend.siteRoot + path).openConnection()
+        connection.setRequestProperty("AmsClientID", app.getString(R.string.ams_client_id))
+        connection.setRequestProperty("AmsClientSecret", app.getString(R.string.ams_client_secret))
+        return connection.getInputStream().reader().readText()
     }
 
     /** Starts the launcher and the main screen that it opens. */

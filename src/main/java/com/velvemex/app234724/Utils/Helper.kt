@@ -5,6 +5,11 @@ import android.content.Context
 import android.graphics.Color
 import android.net.ConnectivityManager
 import android.view.inputmethod.InputMethodManager
+import com.google.gson.Gson
+import com.velvemex.app234724.Mvvm.model.response.SettingResponseModel.SettingResponse
+import com.velvemex.app234724.Mvvm.utils.Constants
+import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -56,6 +61,32 @@ object Helper {
             SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(serverDate.parse(date)!!)
         } catch (e: Exception) {
             date
+        }
+    }
+
+    /**
+     * An amount as the product lists show it: the shop's decimals (woocommerce_price_num_decimals,
+     * 2 where unset) and the currency symbol at the shop's position (woocommerce_currency_pos:
+     * left, right, left_space or right_space); "" where the amount is no number.
+     */
+    fun storePrice(amount: Any?): String {
+        val number = amount?.toString()?.toDoubleOrNull() ?: return ""
+        val settings = try {
+            Gson().fromJson(NewSharedPreference.getInstance().getString("responseSettingData"), Array<SettingResponse>::class.java)
+        } catch (e: Exception) {
+            null
+        }.orEmpty()
+        fun setting(id: String) = settings.firstOrNull { it.id == id }?.value?.toString()
+        val format = NumberFormat.getNumberInstance(Locale.ENGLISH)
+        format.minimumFractionDigits = setting("woocommerce_price_num_decimals")?.toIntOrNull() ?: 2
+        format.maximumFractionDigits = format.minimumFractionDigits
+        val text = format.format(number)
+        val symbol = Constants.currencySymbol
+        return when (setting("woocommerce_currency_pos")) {
+            "right" -> text + symbol
+            "right_space" -> "$text $symbol"
+            "left_space" -> "$symbol $text"
+            else -> symbol + text
         }
     }
 

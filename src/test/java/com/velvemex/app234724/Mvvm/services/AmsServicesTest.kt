@@ -2,6 +2,7 @@ package com.velvemex.app234724.Mvvm.services
 
 import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,6 +18,9 @@ class AmsServicesTest {
 
     @Test
     fun storeConfigurationIsFetchedAndKeptAsSelectedStore() {
+        val context = RuntimeEnvironment.getApplication()
+        NewSharedPreference.getInstance().putString(Constants.AMS_CLIENT_ID, context.getString(R.string.ams_client_id))
+        NewSharedPreference.getInstance().putString(Constants.AMS_CLIENT_SECRET, context.getString(R.string.ams_client_secret))
         NewSharedPreference.getInstance().selectedNewStore = AmsServices().getDefaultData().blockingGet()
 
         NewSharedPreference.init(RuntimeEnvironment.getApplication()) // read back from the stored JSON

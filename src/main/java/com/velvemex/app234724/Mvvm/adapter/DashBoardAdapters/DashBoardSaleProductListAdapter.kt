@@ -14,9 +14,11 @@ import com.bumptech.glide.Glide
 import com.velvemex.app234724.Mvvm.model.response.DashboardResponse.DashboardResponseModel
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
 import com.velvemex.app234724.R
+import com.velvemex.app234724.Utils.Helper
 
 /**
- * The products of a home section (sale, featured, new, recently viewed): image, name and price.
+ * The products of a home section (sale, featured, new, recently viewed): image, name and price
+ * (in the shop's currency, as the product lists show it).
  * A tap opens the product through CustomerHomeFragment._clickNormalProduct.
  */
 class DashBoardSaleProductListAdapter(
@@ -48,7 +50,7 @@ class DashBoardSaleProductListAdapter(
             .placeholder(R.drawable.image_placeholder)
             .into(holder._itemImage)
         holder._itemName.text = Html.fromHtml(product.name?.toString().orEmpty(), 0).toString()
-        holder._itemPrice.text = product.price?.let { dashboardText(it) }.orEmpty()
+        holder._itemPrice.text = Helper.storePrice(product.price)
 
         holder.itemView.setOnClickListener {
             CustomerHomeFragment._clickNormalProduct(

@@ -893,6 +893,8 @@ class CustomerHomeFragment : Fragment(), PageClickInterface, BlogClickInterface,
         })
 
         _swipeRefresh.setOnRefreshListener {
+            // a refresh redraws what it fetches, whichever screen set isBottom before
+            NewSharedPreference.getInstance().putString("isBottom", "")
             observeDashBaordData()
         }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,6 +52,7 @@ class CustomerProductCategoryFragment : Fragment() {
         val back = view.findViewById<RelativeLayout>(R.id.relateBack)
         back.visibility = if (arguments?.getString("iv_back") == "yes") View.VISIBLE else View.GONE
         back.setOnClickListener { parentFragmentManager.popBackStack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { back.performClick() }
         customerProductListCategoryFirstAdapter = CustomeProductListCategoryFirstAdapter { openCategory(it) }
         val recycler = view.findViewById<RecyclerView>(R.id.category_recycler)
         recycler.layoutManager = LinearLayoutManager(requireContext())

@@ -9,6 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -46,6 +47,7 @@ class CustomerProductSearchFragment : Fragment(), SearchItemClick, RemoveSearchI
         val back = view.findViewById<RelativeLayout>(R.id.relateBack)
         back.visibility = if (arguments?.getString("iv_back") == "yes") View.VISIBLE else View.GONE
         back.setOnClickListener { parentFragmentManager.popBackStack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { back.performClick() }
         val history = view.findViewById<RecyclerView>(R.id.history_recycler)
         history.layoutManager = LinearLayoutManager(requireContext())
         viewModel = ViewModelProvider(this)[ProducySearchtViewModel::class.java]

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerHomeFragmentTest {
@@ -24,7 +23,7 @@ class CustomerHomeFragmentTest {
     val app = RunningApp()
 
     /** The stand-in's sections, as the app is to show them: enabled, with items, by position. */
-    private fun shownSections() = Gson().fromJson(URL(app.backend.siteRoot + "dashboard").readText(), Array<DashboardResponseModel>::class.java)
+    private fun shownSections() = Gson().fromJson(app.site("dashboard"), Array<DashboardResponseModel>::class.java)
         .filter { it.enable == "1" && !it.value.isNullOrEmpty() }.sortedBy { it.position.toString().toInt() }
 
     private fun home(): CustomerHomeFragment {
@@ -44,6 +43,7 @@ class CustomerHomeFragmentTest {
         val featured = sections.first { it.item_type == "featured_products" }
         val after = texts.subList(texts.indexOf(featured.label.toString()), texts.size)
         assertTrue(after.contains(featured.value!![0].name.toString()))
+        assertTrue(after.contains("$" + featured.value!![0].price))
     }
 
     @Test
@@ -51,13 +51,37 @@ class CustomerHomeFragmentTest {
         val swipe = home().requireView().findViewById<SwipeRefreshLayout>(R.id._swipeRefresh)
         val fetches = app.backend.requests.count { it.endsWith("/dashboard") }
 
+        pull(swipe)
+
+        assertEquals(fetches + 1, app.backend.requests.count { it.endsWith("/dashboard") })
+        assertFalse(swipe.isRefreshing)
+    }
+
+    @Test
+    fun pullToRefreshAfterTheShopTabShowsTheChangedSections() {
+        val view = home().requireView()
+        app.main.get().navigationView!!.selectedItemId = R.id.action_search
+        val shop = app.main.get().supportFragmentManager
+        app.idleUntil { shop.findFragmentByTag("myorders")?.view != null }
+        shop.findFragmentByTag("myorders")!!.requireView().findViewById<View>(R.id.relateBack).performClick()
+        app.idleUntil { shop.findFragmentByTag("myorders") == null }
+
+        app.backend.catalogue["dashboard"].asJsonArray.map { it.asJsonObject }
+            .first { it["item_type"].asString == "featured_products" }.addProperty("label", "Staff Picks")
+        val fetches = app.backend.requests.count { it.endsWith("/dashboard") }
+        pull(view.findViewById(R.id._swipeRefresh))
+        app.idleUntil { app.backend.requests.count { it.endsWith("/dashboard") } > fetches && app.shownTexts(view).contains("Staff Picks") }
+
+        assertTrue(app.shownTexts(view.findViewById(R.id.nested)).contains("Staff Picks"))
+        assertFalse(app.shownTexts(view.findViewById(R.id.nested)).contains("Featured"))
+    }
+
+    /** Pulls [swipe] down as a person does: its spinner shows and its listener runs. */
+    private fun pull(swipe: SwipeRefreshLayout) {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         swipe.isRefreshing = true
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         app.idleUntil { !swipe.isRefreshing }
-
-        assertEquals(fetches + 1, app.backend.requests.count { it.endsWith("/dashboard") })
-        assertFalse(swipe.isRefreshing)
     }
 
     @Test
@@ -75,7 +99,7 @@ class CustomerHomeFragmentTest {
     @Test
     fun aSectionWhoseEnableFlagIsOffIsNotShown() {
         val view = home().requireView()
-        val off = Gson().fromJson(URL(app.backend.siteRoot + "dashboard").readText(), Array<DashboardResponseModel>::class.java)
+        val off = Gson().fromJson(app.site("dashboard"), Array<DashboardResponseModel>::class.java)
             .first { it.enable == "0" }
         val slot = view.resources.getIdentifier("recyclerView" + off.position, "id", view.context.packageName)
 

@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerSideMenuFromBottomNaviagtionFragmentTest {
@@ -50,7 +49,7 @@ class CustomerSideMenuFromBottomNaviagtionFragmentTest {
     fun hamburgerOpensTheMenuWithTheStandInsRowsInOrder() {
         val menu = openMenu()
 
-        val expected = Gson().fromJson(URL(app.backend.siteRoot + "menus?menu_name=Main%20menu").readText(), JsonArray::class.java)
+        val expected = Gson().fromJson(app.site("menus?menu_name=Main%20menu"), JsonArray::class.java)
             .map { it.asJsonObject["title"].asString }
         assertEquals(expected, rows(menu, R.id._recyclerMenu))
     }
@@ -59,7 +58,7 @@ class CustomerSideMenuFromBottomNaviagtionFragmentTest {
     fun eachMenuTypeShowsItsOwnList() {
         val custom = openMenu("velvet-custom-menu")
         assertEquals(listOf("About Us", "Shipping and Returns"), rows(custom, R.id._recyclerMenuData))
-        val categories = Gson().fromJson(URL(app.backend.siteRoot + "products/categories?category=").readText(), JsonArray::class.java)
+        val categories = Gson().fromJson(app.site("products/categories?category="), JsonArray::class.java)
             .map { it.asJsonObject["name"].asString }
         assertEquals(categories, rows(custom, R.id._recyclerMenuCategory))
         assertEquals(View.GONE, custom.findViewById<View>(R.id._defaultFromrecyclerMenu).visibility)

@@ -62,13 +62,6 @@ class CustomerSortActivity : Hilt_CustomerSortActivity(), SortClick {
         setContentView(R.layout.activity_customer_sort)
 
         try {
-            // Resets the stored product query to featured items with empty order fields before any
-            // sort is chosen.
-            NewSharedPreference.getInstance().putString(
-                Constants.finalUrl,
-                NewSharedPreference.getInstance().getString(Constants.getCustomerSearchProductApi) + "?featured=1&order=&orderby="
-            )
-
             // Emitted values are ignored. The collector runs only while the activity is at least
             // STARTED.
             lifecycleScope.launchWhenStarted {

@@ -19,7 +19,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 
 /**
- * The launcher: writes the site's endpoint paths, loads the store's configuration and the shop
+ * The launcher: writes the site's endpoint paths and the app's client id and secret where a
+ * portal pick has not set them, loads the store's configuration and the shop
  * settings, keeps them, and opens the main screen.
  */
 class SplashActivity : AppCompatActivity() {
@@ -32,6 +33,10 @@ class SplashActivity : AppCompatActivity() {
         if (preferences.getString(Constants.AMS_WEBSITE_LINK).isEmpty()) {
             preferences.putString(Constants.AMS_WEBSITE_LINK, getString(R.string.ams_website_link))
             preferences.putString(Constants.AMS_PORTAL_LINK, getString(R.string.ams_portal_link))
+        }
+        if (preferences.getString(Constants.AMS_CLIENT_ID).isEmpty()) {
+            preferences.putString(Constants.AMS_CLIENT_ID, getString(R.string.ams_client_id))
+            preferences.putString(Constants.AMS_CLIENT_SECRET, getString(R.string.ams_client_secret))
         }
         ENDPOINTS.forEach { (key, path) -> preferences.putString(key, path) }
         preferences.putString(Constants.VERSIONNAME, BuildConfig.VERSION_NAME)

@@ -46,4 +46,29 @@ class CustomerSortActivityTest {
         assertEquals(byPriceDesc, ProductScreens.names(list))
         assertTrue(ProductScreens.isShown(list, R.id._recyclerProducts))
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aSortClosedWithoutAChoiceLeavesTheListItsOwnPages() {
+        val main = app.launch()
+        val list = ProductScreens.openCategory(app, main, "Accessories")
+        assertTrue(list.pagginProductAdapter.itemCount < 25)
+        list.requireView().findViewById<android.view.View>(R.id.sortLay).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        app.main.pause().stop()
+        val sort = Robolectric.buildActivity(CustomerSortActivity::class.java, intent).setup()
+        sort.get().findViewById<android.view.View>(R.id.relateCross).performClick()
+        sort.pause().stop().destroy()
+        app.main.start().resume()
+
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id._recyclerProducts)
+        app.idleUntil {
+            recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+            list.pagginProductAdapter.itemCount == 25
+        }
+
+        val accessories = app.backend.catalogue["products"].asJsonArray.map { it.asJsonObject }
+            .filter { p -> p["categories"].asJsonArray.any { it.asInt == 17 } }.map { it["name"].asString }
+        assertEquals(accessories.sorted(), ProductScreens.names(list).sorted())
+    }
 }
