@@ -27,15 +27,21 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     val root = "http://localhost:${server.address.port}/"
     val siteRoot = root + "site/"
     val portalRoot = root + "portal/"
-    private val gson = Gson()
+    internal val gson = Gson()
 
     /** The paths asked for, in order (with their queries), for tests to see what the app fetched. */
     val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
-    private val stores = data("stores.json")
-    private val settings = data("settings.json")
+    internal val stores = data("stores.json")
+    internal val settings = data("settings.json")
     internal val catalogue = data("catalogue.json")
-    private val products = catalogue["products"].asJsonArray.map { it.asJsonObject }
-    private val posts = catalogue["posts"].asJsonArray.map { it.asJsonObject }
+    internal val products = catalogue["products"].asJsonArray.map { it.asJsonObject }
+    internal val posts = catalogue["posts"].asJsonArray.map { it.asJsonObject }
+
+    /**
+     * The parts of the site that serve more of its paths (each in a file of its own), asked in
+     * turn with the call and its app; the first answer is the reply, null passes.
+     */
+    private val areas: List<(Call, JsonObject) -> Reply?> = listOf()
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
@@ -53,7 +59,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
 
     override fun close() = server.stop(0)
 
-    private fun data(name: String): JsonObject {
+    internal fun data(name: String): JsonObject {
         val text = javaClass.classLoader.getResource("stub-data/$name")!!.readText()
         return gson.fromJson(text.replace("{ROOT}", root), JsonObject::class.java)
     }
@@ -86,13 +92,13 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
             "products/categories" -> json(200, categoryTree(0))
             else -> when {
                 call.path.startsWith("web/") -> webPage(call.path.removePrefix("web/"))
-                else -> notFound()
+                else -> areas.firstNotNullOfOrNull { it(call, app) } ?: notFound()
             }
         }
     }
 
     /** The app named by the AmsClientID and AmsClientSecret headers; none for an empty or unknown client. */
-    private fun appOf(call: Call): JsonObject? {
+    internal fun appOf(call: Call): JsonObject? {
         val apps = stores["apps"].asJsonArray.map { it.asJsonObject }
         val id = call.header("AmsClientID").orEmpty()
         return apps.firstOrNull {
@@ -101,7 +107,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     }
 
     /** An app's store: its own, or the first app's with its overrides laid over it. */
-    private fun storeOf(app: JsonObject): JsonObject {
+    internal fun storeOf(app: JsonObject): JsonObject {
         app["store"]?.let { return it.asJsonObject }
         val base = stores["apps"].asJsonArray[0].asJsonObject["store"].deepCopy().asJsonObject
         return merge(base, app["store_overrides"].asJsonObject)
@@ -195,7 +201,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         }
 
     /** A product as the site's REST API gives it, its price and discount worked out. */
-    private fun product(p: JsonObject): JsonObject {
+    internal fun product(p: JsonObject): JsonObject {
         val out = p.deepCopy()
         val regular = p["regular_price"].asString
         val sale = p["sale_price"].asString
@@ -216,9 +222,9 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     }
 
     /** What a product sells for: its sale price where it has one, else its regular price. */
-    private fun price(p: JsonObject): String = p["sale_price"].asString.ifEmpty { p["regular_price"].asString }
+    internal fun price(p: JsonObject): String = p["sale_price"].asString.ifEmpty { p["regular_price"].asString }
 
-    private fun post(p: JsonObject) = JsonObject().apply {
+    internal fun post(p: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "date", "slug", "categories", "sticky")) add(key, p[key])
         addProperty("link", root + "site/blog/" + p["slug"].asString)
         add("title", rendered(p["title"].asString))
@@ -228,7 +234,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         add("blog_images", JsonObject().apply { addProperty("large", src); addProperty("medium", src) })
     }
 
-    private fun page(p: JsonObject) = JsonObject().apply {
+    internal fun page(p: JsonObject) = JsonObject().apply {
         for (key in listOf("id", "date", "slug")) add(key, p[key])
         addProperty("link", root + "site/web/" + p["slug"].asString)
         add("title", rendered(p["title"].asString))
@@ -236,7 +242,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     }
 
     /** The categories of a kind with the count of their items and a placeholder image. */
-    private fun categories(kind: String, items: List<JsonObject>) = catalogue[kind].asJsonArray.map { c ->
+    internal fun categories(kind: String, items: List<JsonObject>) = catalogue[kind].asJsonArray.map { c ->
         val id = c.asJsonObject["id"].asInt
         c.asJsonObject.deepCopy().apply {
             addProperty("count", items.count { item -> item["categories"].asJsonArray.any { it.asInt == id } })
@@ -244,13 +250,13 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         }
     }
 
-    private fun category(kind: String, id: Int) = catalogue[kind].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == id }
+    internal fun category(kind: String, id: Int) = catalogue[kind].asJsonArray.map { it.asJsonObject }.first { it["id"].asInt == id }
 
-    private fun rendered(text: String) = JsonObject().apply { addProperty("rendered", text) }
+    internal fun rendered(text: String) = JsonObject().apply { addProperty("rendered", text) }
 
-    private fun image(name: String) = JsonObject().apply { addProperty("src", root + "img/" + name + ".png") }
+    internal fun image(name: String) = JsonObject().apply { addProperty("src", root + "img/" + name + ".png") }
 
-    private fun pages() = catalogue["pages"].asJsonArray.map { it.asJsonObject }
+    internal fun pages() = catalogue["pages"].asJsonArray.map { it.asJsonObject }
 
     /**
      * The rows of the named menus, in order, each with the title, link, content and date of the
@@ -296,11 +302,11 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         return Reply(200, out.toByteArray(), "image/png")
     }
 
-    private fun message(text: String) = JsonObject().apply { addProperty("message", text) }
+    internal fun message(text: String) = JsonObject().apply { addProperty("message", text) }
 
-    private fun json(status: Int, body: Any) = Reply(status, gson.toJson(body).toByteArray())
+    internal fun json(status: Int, body: Any) = Reply(status, gson.toJson(body).toByteArray())
 
-    private fun notFound() = json(404, message("No route"))
+    internal fun notFound() = json(404, message("No route"))
 
     private fun respond(exchange: HttpExchange, reply: Reply) {
         exchange.responseHeaders.add("Content-Type", reply.type)
