@@ -133,9 +133,9 @@ class RelatedBLogListAdapter(
 
                     // The click is reported to the listener before the details screen is opened.
                     adapterClick.adapterClickBlog(
-                        patternType = "blog",
+                        value = "blog",
                         id = portaldashboardModel.id.toString(),
-                        name = portaldashboardModel.title!!.rendered.toString()
+                        title = portaldashboardModel.title!!.rendered.toString()
                     )
 
                     // Read at click time, so a changed setting applies without rebinding.

@@ -32,9 +32,7 @@ import com.google.gson.Gson
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
-/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerPostTypeFregment
-pending */
 
 /**
  * Paged product list adapter. Each row holds a grid layout and a list layout in the same view, and
@@ -504,14 +502,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                             _textStockStatus.text = ProductListScreenFragment.appContext!!.getString(R.string.back_order)
                                             _textStockStatus.setTextColor(ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1))
                                         } catch (ex: Exception) {
-                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.back_order)
                                             _textStockStatus.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                             )
 
-                                            pending */
                                         }
                                     } else if (productPaggingResponse.backorders == "yes") {
 
@@ -525,14 +521,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                 ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.red)
                                             )
                                         } catch (ex: Exception) {
-                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.outOfStock)
                                             _textStockStatus.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.red)
                                             )
 
-                                            pending */
                                         }
                                     } else if (stock_status == "instock") {
                                         try {
@@ -542,12 +536,10 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                             )
                                         } catch (ex: Exception) {
                                             try {
-                                                /* pending CustomerPostTypeFregment: not in the build yet
                                                 _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.instock)
                                                 _textStockStatus.setTextColor(
                                                     ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                 )
-                                                pending */
                                             } catch (ex: Exception) {
 
                                             }
@@ -566,12 +558,10 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                     ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1)
                                                 )
                                             } catch (ex: Exception) {
-                                                /* pending CustomerPostTypeFregment: not in the build yet
                                                 _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.instock)
                                                 _textStockStatus.setTextColor(
                                                     ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                 )
-                                                pending */
                                             }
                                         } else if (wooCommerceStockFormat == "low_amount") {
 
@@ -589,13 +579,11 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                         ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1)
                                                     )
                                                 } catch (ex: Exception) {
-                                                    /* pending CustomerPostTypeFregment: not in the build yet
                                                     _textStockStatus.text = "Only " + productPaggingResponse.stock_quantity
                                                         .toString().replace(".0", "") + " Left"
                                                     _textStockStatus.setTextColor(
                                                         ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                     )
-                                                    pending */
                                                 }
                                             }
 
@@ -634,14 +622,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                 ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.red)
                                             )
                                         } catch (ex: Exception) {
-                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus.text = CustomerPostTypeFregment.appContext!!.getString(R.string.outOfStock)
                                             _textStockStatus.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.red)
                                             )
 
-                                            pending */
                                         }
                                     } else {
 
@@ -1171,14 +1157,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                             _textStockStatus1.text = ProductListScreenFragment.appContext!!.getString(R.string.back_order)
                                             _textStockStatus1.setTextColor(ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1))
                                         } catch (ex: Exception) {
-                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.back_order)
                                             _textStockStatus1.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                             )
 
-                                            pending */
                                         }
                                     } else if (productPaggingResponse.backorders == "yes") {
 
@@ -1192,14 +1176,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                 ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.red)
                                             )
                                         } catch (ex: Exception) {
-                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.outOfStock)
                                             _textStockStatus1.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.red)
                                             )
 
-                                            pending */
                                         }
                                     } else if (stock_status == "instock") {
                                         try {
@@ -1209,12 +1191,10 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                             )
                                         } catch (ex: Exception) {
                                             try {
-                                                /* pending CustomerPostTypeFregment: not in the build yet
                                                 _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.instock)
                                                 _textStockStatus1.setTextColor(
                                                     ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                 )
-                                                pending */
                                             } catch (ex: Exception) {
 
                                             }
@@ -1227,12 +1207,10 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                     ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1)
                                                 )
                                             } catch (ex: Exception) {
-                                                /* pending CustomerPostTypeFregment: not in the build yet
                                                 _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.instock)
                                                 _textStockStatus1.setTextColor(
                                                     ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                 )
-                                                pending */
                                             }
                                         } else if (wooCommerceStockFormat == "low_amount") {
 
@@ -1247,13 +1225,11 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                         ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.callClr1)
                                                     )
                                                 } catch (ex: Exception) {
-                                                    /* pending CustomerPostTypeFregment: not in the build yet
                                                     _textStockStatus1.text = "Only " + productPaggingResponse.stock_quantity
                                                         .toString().replace(".0", "") + " Left"
                                                     _textStockStatus1.setTextColor(
                                                         ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.callClr1)
                                                     )
-                                                    pending */
                                                 }
                                             }
 
@@ -1289,14 +1265,12 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                                 ContextCompat.getColor(ProductListScreenFragment.appContext!!, R.color.red)
                                             )
                                         } catch (ex: Exception) {
-                                            /* pending CustomerPostTypeFregment: not in the build yet
 
                                             _textStockStatus1.text = CustomerPostTypeFregment.appContext!!.getString(R.string.outOfStock)
                                             _textStockStatus1.setTextColor(
                                                 ContextCompat.getColor(CustomerPostTypeFregment.appContext!!, R.color.red)
                                             )
 
-                                            pending */
                                         }
                                     } else {
 
@@ -1591,9 +1565,7 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                     "FromBottom"
                                 ) == "3"
                             ) {
-                                /* pending CustomerPostTypeFregment: not in the build yet
                                 CustomerPostTypeFregment._clickProductWebViews(productPaggingResponse.permalink!!.toString())
-                                pending */
                             } else {
                                 ProductListScreenFragment._clickProductWebView(productPaggingResponse.permalink!!.toString())
                             }
@@ -1617,7 +1589,6 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                 "FromBottom"
                             ) == "3"
                         ) {
-                            /* pending CustomerPostTypeFregment: not in the build yet
                             if (NewSharedPreference.getInstance()
                                     .getString("isProductListPage") == "1"
                             ) {
@@ -1672,7 +1643,6 @@ class PagginProductAdapter @Inject constructor() : PagingDataAdapter<ProductPagg
                                 productPaggingResponse.rating_count!!.toString()
 
                             )
-                            pending */
                         } else {
                             ProductListScreenFragment._clickNormalProduct(
                                 productPaggingResponse.id.toString(),

@@ -97,12 +97,12 @@ import android.widget.Toast
 import com.velvemex.app234724.Mvvm.views.activity.ProductSearch.CustomerProductSearchActivity
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
-/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogSearch.CustomerBlogSearchActivity
+import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
+/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
-import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 pending */
 /**
  * This fragment implements every click interface it also stores as a field, so those fields can be
@@ -1446,7 +1446,6 @@ private fun initAdapters() {
             else if(NewSharedPreference.instance.selectedNewStore!!.theme!!.dashboard_screen!!.is_enable_posts_search?.toInt() == 1)
             {
                 try {
-                    /* pending CustomerBlogSearchFragment: not in the build yet
                     NewSharedPreference.instance.putString("isBottom","1")
                     NewSharedPreference.instance.putString("FromMenu", "1")
                     NewSharedPreference.instance.putString("from", "home")
@@ -1464,19 +1463,16 @@ private fun initAdapters() {
                             commit()
                         }
                     }
-                    pending */
                 } catch (e: Exception) {
                     // The posts search has no replace step, so a failed add goes straight to the
                     // activity.
                     try {
-                        /* pending CustomerBlogSearchActivity: not in the build yet
                         val intent = Intent(requireActivity(), CustomerBlogSearchActivity::class.java)
                         val bundle = Bundle()
                         bundle.putString("iv_back", "yes")
                         intent.putExtra("extra", bundle)
                         startActivity(intent)
                         Helper.closeKeyboard(requireActivity())
-                        pending */
                     } catch (e: Exception) {
                     }
                 }
@@ -2403,7 +2399,6 @@ private fun initAdapters() {
         when (type) {
             "1" -> {
                 try {
-                    /* pending CustomerBlogPaggereFregment: not in the build yet
                     NewSharedPreference.getInstance().putString("FromBottom", "")
                     NewSharedPreference.getInstance().putString(Constants.itemId, "")
                     Log.e("isStatusBottom", "true")
@@ -2426,12 +2421,10 @@ private fun initAdapters() {
                     // The "mycategory" tag is used for blog fragments.
                     transaction.add(R.id.homeContainer, fragment, "mycategory")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
                     // The fallback sits in its own try, so if startActivity fails too, for example
                     // because context is null, the tap is dropped silently.
                     try {
-                        /* pending CustomerBlogListActivity: not in the build yet
                         // Image_src "0" is written only on the activity path, before
                         // CustomerBlogListActivity starts.
                         NewSharedPreference.getInstance().putString("Image_src", "0")
@@ -2446,7 +2439,6 @@ private fun initAdapters() {
                         intent.putExtra("blogs", bundle)
                         startActivity(intent)
 
-                        pending */
                     } catch (e: Exception) {
                     }
                 }
@@ -2454,7 +2446,6 @@ private fun initAdapters() {
             }
             "2" -> {
                 try {
-                    /* pending CustomerBlogPaggereFregment: not in the build yet
                     NewSharedPreference.getInstance().putString("FromBottom", "")
                     NewSharedPreference.getInstance().putString(Constants.itemId, "")
                     Log.e("isStatusBottom", "true")
@@ -2477,10 +2468,8 @@ private fun initAdapters() {
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, fragment, "mycategory")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
                     try {
-                        /* pending CustomerBlogListActivity: not in the build yet
                         NewSharedPreference.getInstance().putString("Image_src", "0")
                         val intent = Intent(context, CustomerBlogListActivity::class.java)
                         NewSharedPreference.getInstance().putString(
@@ -2493,14 +2482,12 @@ private fun initAdapters() {
                         intent.putExtra("blogs", bundle)
                         startActivity(intent)
 
-                        pending */
                     } catch (e: Exception) {
                     }
                 }
             }
             "3" -> {
                 try {
-                    /* pending CustomerBlogPaggereFregment: not in the build yet
                     NewSharedPreference.getInstance().putString("FromBottom", "")
                     NewSharedPreference.getInstance().putString(Constants.itemId, "")
                     Log.e("isStatusBottom", "true")
@@ -2521,10 +2508,8 @@ private fun initAdapters() {
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, fragment, "mycategory")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
                     try {
-                        /* pending CustomerBlogListActivity: not in the build yet
                         NewSharedPreference.getInstance().putString("Image_src", "0")
                         // This fallback leaves _blogClickOnDashBoard as it was, so the list
                         // activity sees the value from an earlier blog tap, if there was one.
@@ -2535,7 +2520,6 @@ private fun initAdapters() {
                         intent.putExtra("blogs", bundle)
                         startActivity(intent)
 
-                        pending */
                     } catch (e: Exception) {
                     }
                 }
@@ -2602,7 +2586,6 @@ private fun initAdapters() {
         try {
             val size = bottomsize!!.toInt()
             if(size>=1) {
-                /* pending CustomerBlogCategoryActivity CustomerBlogCategoryFragment: not in the build yet
                 Log.e("isStatusBottom", "true")
                 var isBottom = ""
                 // Any null along this settings chain throws, and the outer catch falls back to
@@ -2648,10 +2631,8 @@ private fun initAdapters() {
                 transaction.addToBackStack(null)
                 transaction.add(R.id.homeContainer, mAdd, "OpenBlog");
                 transaction.commit()
-                pending */
             }else{
                 try {
-                    /* pending CustomerBlogCategoryActivity: not in the build yet
                     val i = Intent(this.context, com.velvemex.app234724.Mvvm.views.activity.BlogCategory.CustomerBlogCategoryActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString(Constants.SECTION_NAME_LABEL, sectionNameLabel)
@@ -2659,13 +2640,11 @@ private fun initAdapters() {
                     bundle.putString("iv_back", "yes")
                     i.putExtra("categories", bundle)
                     startActivity(i)
-                    pending */
                 } catch (e: java.lang.Exception) {
                 }
             }
         } catch (e: Exception) {
             try {
-                /* pending CustomerBlogCategoryActivity: not in the build yet
                 val i = Intent(this.context, com.velvemex.app234724.Mvvm.views.activity.BlogCategory.CustomerBlogCategoryActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString(Constants.SECTION_NAME_LABEL, sectionNameLabel)
@@ -2673,7 +2652,6 @@ private fun initAdapters() {
                 bundle.putString("iv_back", "yes")
                 i.putExtra("categories", bundle)
                 startActivity(i)
-                pending */
             } catch (e: java.lang.Exception) {
             }
         }
@@ -2817,7 +2795,6 @@ private fun initAdapters() {
      */
     override fun _ClickMethod(value: String) {
         try {
-            /* pending CustomerBlogDetailsCustomFragment: not in the build yet
             val bundle = Bundle()
             bundle.putString("link", value.toString())
             val mAdd = CustomerBlogDetailsCustomFragment()
@@ -2828,7 +2805,6 @@ private fun initAdapters() {
             transaction.addToBackStack(null)
             transaction.add(R.id.homeContainer, mAdd, "OpenBlog");
             transaction.commit()
-            pending */
         } catch (e: java.lang.Exception) {
             Log.e("crash", e.toString())
         }
@@ -3042,7 +3018,6 @@ private fun initAdapters() {
         fun _clickNormalBlog(blogs: String, type: String,_blogId:String,
                              body: String,slug:String,categoryId:String,image:String,date:String) {
             try {
-                /* pending CustomerBlogDetailsFragment: not in the build yet
                 NewSharedPreference.getInstance().putString("FromBottom", "")
                 NewSharedPreference.getInstance().putString(Constants.itemId, "")
                 NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -3067,7 +3042,6 @@ private fun initAdapters() {
                 transaction.add(R.id.homeContainer, fr,"cartp")
                 transaction.commit()
 
-                pending */
             }catch (e: Exception){
 
             }
@@ -3132,7 +3106,6 @@ private fun initAdapters() {
                     transaction.commit()
                     pending */
                 }else{
-                    /* pending CustomerBlogDetailsCustomFragment: not in the build yet
                     NewSharedPreference.getInstance().putString("isBottom", "1")
 
                     // Only the blog branch sets this flag. The page branch leaves whatever value
@@ -3156,7 +3129,6 @@ private fun initAdapters() {
                     transaction.commit()
 
 
-                    pending */
                 }
 
             }catch (e: Exception){
@@ -3204,7 +3176,6 @@ private fun initAdapters() {
          */
         fun _clickBlogCategory(sectionName: String, sectionNameLable: String,categoriesId:String,sticky:Boolean) {
             try {
-                /* pending CustomerBlogPaggereFregment: not in the build yet
                 NewSharedPreference.getInstance().putString("FromBottom", "")
                 NewSharedPreference.getInstance().putString(Constants.itemId, "")
                 Log.e("isStatusBottom","true")
@@ -3223,7 +3194,6 @@ private fun initAdapters() {
                 transaction.add(R.id.homeContainer, fr,"OpenBlog")
                 transaction.commit()
 
-                pending */
             }catch (e: Exception){
 
             }

@@ -63,10 +63,10 @@ import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.DataStore
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.Theme
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
-/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
+/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
@@ -1202,7 +1202,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 when (objects) {
                     "category" -> {
                         try {
-                            /* pending CustomerBlogPaggereFregment: not in the build yet
                             NewSharedPreference.getInstance().putString("isBottom", "1")
                             0
                             val bundle = Bundle()
@@ -1220,7 +1219,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             transaction.addToBackStack(null)
                             transaction.add(R.id.homeContainer, fr, "OpenBlog")
                             transaction.commit()
-                            pending */
                         } catch (e: Exception) {
                         }
                     }
@@ -1263,7 +1261,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         }
                     }
                     else -> {
-                        /* pending CustomerBlogListActivity: not in the build yet
                         // Rest base of the post type that owns this taxonomy
                         var rest_base = ""
                         // Finds the post type whose taxonomies list contains this object. If
@@ -1303,7 +1300,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         bundle.putString("body", body)
                         intent.putExtra("blogs", bundle)
                         startActivity(intent)
-                        pending */
                     }
                 }
             }
@@ -1402,7 +1398,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         // 0 opens the native details screen, anything else the web view
                         when (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool) {
                             0 -> {
-                                /* pending CustomerBlogDetailsActivity: not in the build yet
                                 val intent = Intent(
                                     requireActivity(),
                                     CustomerBlogDetailsActivity::class.java
@@ -1415,7 +1410,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 b.putString("body", body)
                                 intent.putExtra("extra", b)
                                 startActivity(intent)
-                                pending */
                             }
                             else -> {
                                 try {
@@ -1434,7 +1428,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     pending */
                                 } catch (e: Exception) {
                                     try {
-                                        /* pending CustomerCustomBlogDetailsActivity: not in the build yet
                                         val intent = Intent(
                                             requireActivity(),
                                             CustomerCustomBlogDetailsActivity::class.java
@@ -1448,7 +1441,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                             intent,
                                             b
                                         )
-                                        pending */
                                     } catch (e: java.lang.Exception) {
                                     }
                                 }
@@ -1482,7 +1474,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             }
                             else -> {
                                 try {
-                                    /* pending CustomerCustomBlogDetailsActivity: not in the build yet
                                     val intent = Intent(
                                         requireActivity(),
                                         CustomerCustomBlogDetailsActivity::class.java
@@ -1495,7 +1486,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         intent,
                                         b
                                     )
-                                    pending */
                                 } catch (e: java.lang.Exception) {
                                     e.printStackTrace()
                                 }
@@ -1504,7 +1494,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     }
                     else -> when (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool) {
                         0 -> {
-                            /* pending CustomerBlogDetailsActivity: not in the build yet
                             val intent = Intent(
                                 requireActivity(),
                                 CustomerBlogDetailsActivity::class.java
@@ -1517,7 +1506,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             b.putString("body", body)
                             intent.putExtra("extra", b)
                             startActivity(intent)
-                            pending */
                         }
                         else -> {
                             try {
@@ -1536,7 +1524,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 pending */
                             } catch (e: Exception) {
                                 try {
-                                    /* pending CustomerCustomBlogDetailsActivity: not in the build yet
                                     val intent = Intent(
                                         requireActivity(),
                                         CustomerCustomBlogDetailsActivity::class.java
@@ -1549,7 +1536,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         intent,
                                         b
                                     )
-                                    pending */
                                 } catch (e: java.lang.Exception) {
                                 }
                             }
@@ -1952,7 +1938,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
             R.id._linearblog -> {
                 try {
-                    /* pending CustomerBlogPaggereFregment: not in the build yet
                     Log.e("isStatusBottom", "true")
                     NewSharedPreference.getInstance().putString("isBottom", "1")
                     val data = Bundle()
@@ -1968,7 +1953,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, blogChildFragment, "OpenBlog")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
                 }
             }
@@ -2266,9 +2250,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "post_search" -> {
-                    /* pending CustomerBlogSearchFragment: not in the build yet
-                    // product_search stores the same three flags and opens the same
-                    // CustomerBlogSearchFragment under the same tag as this branch.
+                    // product_search stores the same three flags and opens the product search
+                    // under the same tag as this branch.
                     NewSharedPreference.getInstance().putString("isBottom", "1")
                     NewSharedPreference.getInstance().putString("FromMenu", "1")
                     NewSharedPreference.getInstance().putString("from", "home")
@@ -2289,13 +2272,11 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.commit()
 
                     return
-                    pending */
                 }
 
 
 
                 "post_categories" -> {
-                    /* pending CustomerBlogCategoryFragment: not in the build yet
                     NewSharedPreference.getInstance().putString("isBottom", "1")
 
                     val bundle = Bundle()
@@ -2315,7 +2296,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                     return
-                    pending */
                 }
 
 
@@ -2381,7 +2361,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "product_search" -> {
-                    /* pending CustomerBlogSearchFragment: not in the build yet
                     NewSharedPreference.getInstance().putString("isBottom", "1")
                     NewSharedPreference.getInstance().putString("FromMenu", "1")
                     NewSharedPreference.getInstance().putString("from", "home")
@@ -2389,7 +2368,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     var ft:FragmentTransaction=fm.beginTransaction()
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
-                    val fragment = CustomerBlogSearchFragment()
+                    val fragment = CustomerProductSearchFragment()
                     val fragmentManager = getFragmentManager()
                     fragment.arguments = bundle
                     val fragmentTransaction = fragmentManager!!.beginTransaction()
@@ -2399,7 +2378,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragmentHome")
                     fragmentTransaction.commit()
                     return
-                    pending */
                 }
 
 
@@ -2589,7 +2567,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 // store or post_settings is null, the !! throws and the tap ends
                                 // in the outer catch.
                                 if(NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1){
-                                    /* pending CustomerBlogDetailsCustomFragment: not in the build yet
 
 
                                     // Item fields are passed through shared preferences, not an
@@ -2609,10 +2586,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.addToBackStack(null)
                                     fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                     fragmentTransaction.commit()
-                                    pending */
                                 }
                                 else  {
-                                    /* pending CustomerBlogDetailsFragment: not in the build yet
                                     NewSharedPreference.getInstance().putString("FromMenu", "1")
                                     NewSharedPreference.getInstance().putString("FromBottom", "")
                                     NewSharedPreference.getInstance().putString(Constants.slug, slug)
@@ -2628,11 +2603,9 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                     fragmentTransaction.commit()
 
-                                    pending */
                                 }
                             }
                             else{
-                                /* pending CustomerPostTypeFregment: not in the build yet
                                 // This listing path stores no itemId or item_title. Those keys
                                 // keep whatever an earlier tap wrote.
                                 NewSharedPreference.getInstance().putString("FromBottom", "")
@@ -2651,7 +2624,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.add(R.id.homeContainer, fregment, "FirstFragment")
                                 fragmentTransaction.commit()
 
-                                pending */
                             }
 
                         }
@@ -2674,7 +2646,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 // still ends in the outer catch.
                                 if(NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.product_settings!!.enable_web_view_interface_bool == 1){
                                     try{
-                                        /* pending CustomerBlogDetailsCustomFragment: not in the build yet
                                         NewSharedPreference.getInstance().putString("FromBottom", "")
                                         NewSharedPreference.getInstance().putString("FromMenu", "1")
                                         NewSharedPreference.getInstance().putString(Constants.slug, slug)
@@ -2689,7 +2660,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         fragmentTransaction.addToBackStack(null)
                                         fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                         fragmentTransaction.commit()
-                                        pending */
                                         }
                                     catch (e: Exception) {
                                         // A failure while opening the web-view product screen is
@@ -2724,7 +2694,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                             }
                             else{
-                                /* pending CustomerPostTypeFregment: not in the build yet
 
                                 // As on the post listing path, itemId and item_title are not
                                 // stored and keep older values.
@@ -2743,7 +2712,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.add(R.id.homeContainer, fregment, "FirstFragment")
                                 fragmentTransaction.commit()
 
-                                pending */
                             }
                         }
                         slug == "page" || post_type == "page" -> {
@@ -2759,7 +2727,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 // The pages flag is compared with the text "1". The post and
                                 // product flags are compared with the number 1.
                                 if(NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool == "1"){
-                                    /* pending CustomerBlogDetailsCustomFragment: not in the build yet
                                     NewSharedPreference.getInstance().putString("FromBottom", "")
                                     NewSharedPreference.getInstance().putString("FromMenu", "1")
                                     NewSharedPreference.getInstance().putString(Constants.slug, slug)
@@ -2775,7 +2742,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                     fragmentTransaction.commit()
 
-                                    pending */
                                 }
                                 else{
                                     /* pending CustomerPageDetailsFragment: not in the build yet
@@ -2886,7 +2852,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             }
                             catch (e:Exception){}
                             if(_itemId!=0.0){
-                                        /* pending CustomerBlogDetailsCustomFragment: not in the build yet
                                         NewSharedPreference.getInstance().putString("FromBottom", "")
                                         NewSharedPreference.getInstance().putString("FromMenu", "1")
                                         NewSharedPreference.getInstance().putString(Constants.slug, slug)
@@ -2902,10 +2867,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                         fragmentTransaction.commit()
 
-                                        pending */
                             }
                             else if(post_type == "media"){
-                                /* pending CustomerPostTypeFregment: not in the build yet
                                 // Media without an id opens the post-type listing. It still stores
                                 // itemId and item_title, which are empty or unparsable here.
                                 NewSharedPreference.getInstance().putString("FromBottom", "")
@@ -2925,10 +2888,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.add(R.id.homeContainer, fregment, "FirstFragment")
                                 fragmentTransaction.commit()
 
-                                pending */
                             }
                             else{
-                                /* pending CustomerBottomPostsAndTaxnomyFragment: not in the build yet
                                 // bottomItemType is set to the literal "post_type" here, not to
                                 // item_type. FromBottom is not written, so it keeps the empty
                                 // value from the start of the tap.
@@ -2947,7 +2908,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                 fragmentTransaction.commit()
 
-                                pending */
                             }
 
 
@@ -3034,7 +2994,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             }
                             catch (e:Exception){}
                             if(_itemId!=0.0){
-                                /* pending CustomerBlogPaggereFregment: not in the build yet
                                 // bottomItemType is "post_type" even though the item is a category
                                 // term.
                                 NewSharedPreference.getInstance().putString("FromBottom", "")
@@ -3055,10 +3014,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.commit()
 
 
-                                pending */
                             }
                             else{
-                                /* pending CustomerBlogCategoryFragment: not in the build yet
                                 // With no id, the blog category list gets item_name under both
                                 // section keys, and only FromMenu is stored.
                                 val bundle = Bundle()
@@ -3074,7 +3031,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                 fragmentTransaction.commit()
 
-                                pending */
                             }
 
 
@@ -3111,7 +3067,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 when(slug) {
 
                                     "course_cat"->{
-                                        /* pending CustomerPostTypeFregment: not in the build yet
                                         NewSharedPreference.getInstance().putString(Constants.bottomItemType, "post_type")
 
                                         val fregment = CustomerPostTypeFregment()
@@ -3122,9 +3077,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         fragmentTransaction.add(R.id.homeContainer, fregment, "FirstFragment")
                                         fragmentTransaction.commit()
 
-                                        pending */
                                     }"course_topic"->{
-                                    /* pending CustomerPostTypeFregment: not in the build yet
                                     NewSharedPreference.getInstance().putString(Constants.bottomItemType, "post_type")
 
 
@@ -3136,9 +3089,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fregment, "FirstFragment")
                                     fragmentTransaction.commit()
 
-                                    pending */
                                 }"product_tag"->{
-                                    /* pending CustomerPostTypeFregment: not in the build yet
                                     NewSharedPreference.getInstance().putString(Constants.bottomItemType, "post_type")
 
 
@@ -3150,9 +3101,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fregment, "FirstFragment")
                                     fragmentTransaction.commit()
 
-                                    pending */
                                 }"post_tag"->{
-                                    /* pending CustomerPostTypeFregment: not in the build yet
                                     NewSharedPreference.getInstance().putString(Constants.bottomItemType, "post_type")
 
                                     val fregment = CustomerPostTypeFregment()
@@ -3163,13 +3112,11 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fregment, "FirstFragment")
                                     fragmentTransaction.commit()
 
-                                    pending */
                                 }
                                     else->{
                                         // Unknown taxonomies use the post web-view flag, the same
                                         // choice as for single posts.
                                         if(NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1){
-                                            /* pending CustomerBlogDetailsCustomFragment: not in the build yet
 
 
                                             NewSharedPreference.getInstance().putString("FromBottom", "")
@@ -3186,10 +3133,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                             fragmentTransaction.addToBackStack(null)
                                             fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                             fragmentTransaction.commit()
-                                            pending */
                                         }
                                         else{
-                                            /* pending CustomerBlogDetailsFragment: not in the build yet
                                             NewSharedPreference.getInstance().putString("FromBottom", "")
                                             NewSharedPreference.getInstance().putString("FromMenu", "1")
                                             NewSharedPreference.getInstance().putString(Constants.slug, slug)
@@ -3204,7 +3149,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                             fragmentTransaction.addToBackStack(null)
                                             fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                             fragmentTransaction.commit()
-                                            pending */
                                             }
                                     }
 
@@ -3212,7 +3156,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 }
 
                             }else{
-                                /* pending CustomerBottomPostsAndTaxnomyFragment: not in the build yet
                                 // bottomItemType gets item_type, which is "taxonomy" here. The
                                 // post_type fallback writes the literal "post_type" instead. No
                                 // itemId or item_title is stored.
@@ -3230,7 +3173,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.addToBackStack(null)
                                 fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                 fragmentTransaction.commit()
-                                pending */
                                 }
 
 
@@ -3276,7 +3218,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         }
 
                         "post" -> {
-                            /* pending CustomerBlogSearchFragment: not in the build yet
                             // Post search opens CustomerBlogSearchFragment directly, without the
                             // isBottom and "from" flags the top-level post_search branch stores.
                             NewSharedPreference.getInstance().putString("FromMenu", "1")
@@ -3288,11 +3229,9 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                             fragmentTransaction.commit()
                             return
-                            pending */
                         }
 
                         else -> {
-                            /* pending CustomerBottomPostsAndTaxnomyFragment: not in the build yet
                             // bottomItemType is "search" here. The listing screen tells search
                             // items apart from taxonomy and post_type items by this value.
                             NewSharedPreference.getInstance().putString(Constants.bottomItemType, item_type)
@@ -3309,7 +3248,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             fragmentTransaction.addToBackStack(null)
                             fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                             fragmentTransaction.commit()
-                            pending */
                         }
 
                     }}

@@ -5,7 +5,7 @@ import com.velvemex.app234724.Mvvm.adapter.PostAdapter.PagginPostAdapter
 /**
  * Callback that asks the post adapter to retry its failed load.
  */
-private class PostRetryFirst(val adapter: PagginPostAdapter):()-> Unit {
+internal class PostRetryFirst(val adapter: PagginPostAdapter):()-> Unit {
         override fun invoke() {
             adapter.retry()
         }

@@ -5,7 +5,7 @@ import com.velvemex.app234724.Mvvm.adapter.ProductPaggingAdapter.PagginProductAd
 /**
  * Callback that asks the product adapter to retry its failed load.
  */
-private class ProductRetryFirst( val adapter: PagginProductAdapter ) : () -> Unit {
+internal class ProductRetryFirst( val adapter: PagginProductAdapter ) : () -> Unit {
     override fun invoke() {
         adapter.retry()
     }

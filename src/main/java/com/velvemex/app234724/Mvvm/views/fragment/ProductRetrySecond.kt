@@ -5,7 +5,7 @@ import com.velvemex.app234724.Mvvm.adapter.ProductPaggingAdapter.PagginProductAd
 /**
  * Callback that asks the product adapter to retry its failed load.
  */
-private class ProductRetrySecond( val adapter: PagginProductAdapter):()-> Unit{
+internal class ProductRetrySecond( val adapter: PagginProductAdapter):()-> Unit{
     override fun invoke() {
 
 

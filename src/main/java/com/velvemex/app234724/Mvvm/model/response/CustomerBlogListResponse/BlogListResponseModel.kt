@@ -9,7 +9,7 @@ data class BlogListResponseModel(
     var date: String? = null,
     var categories: Any? = null,
     var featured_image_src: String? = null,
-    var blog_images: BlogImages? = null,
+    val blog_images: BlogImages? = null,
     var mime_type: String? = null,
     var source_url: String? = null,
     var message: String? = null

@@ -16,7 +16,7 @@ import com.velvemex.app234724.Utils.Helper
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CustomerBlogSearchActivity : AppCompatActivity() {
+class CustomerBlogSearchActivity : Hilt_CustomerBlogSearchActivity() {
     var mFragment: Fragment ?= null
     private var baseStyle: BaseStyle? = null
     private fun getFragment(): Fragment? {
