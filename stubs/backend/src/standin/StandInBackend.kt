@@ -37,11 +37,16 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     internal val products = catalogue["products"].asJsonArray.map { it.asJsonObject }
     internal val posts = catalogue["posts"].asJsonArray.map { it.asJsonObject }
 
+    internal val customers = Customers(this)
+
     /**
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
      * turn with the call and its app; the first answer is the reply, null passes.
      */
-    private val areas: List<(Call, JsonObject) -> Reply?> = listOf()
+    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(customers::route)
+
+    /** The portal's paths, by area (its own accounts are not served yet); null passes. */
+    private val portalAreas: List<(Call) -> Reply?> = listOf(customers::social)
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
@@ -73,7 +78,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
             if (text.isBlank()) null else gson.fromJson(text, JsonElement::class.java))
         return when (uri.rawPath.substringAfter('/').substringBefore('/')) {
             "site" -> site(call)
-            "portal" -> notFound()
+            "portal" -> portalAreas.firstNotNullOfOrNull { it(call) } ?: notFound()
             "img" -> picture(uri.rawPath)
             else -> notFound()
         }

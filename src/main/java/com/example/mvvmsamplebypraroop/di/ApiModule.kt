@@ -17,7 +17,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The clients of the site API (root: pref AMS_WEBSITE_LINK) and of the portal API (root: pref
  * AMS_PORTAL_LINK, its social sign-in under "social/"). Every request carries the app's identity
- * headers.
+ * headers, and the signed-in customer's session token (pref token) where there is one.
  */
 @Module
 @InstallIn(SingletonComponent::class)
@@ -36,8 +36,10 @@ object ApiModule {
     internal fun retrofit(rootKey: String, path: String): Retrofit {
         val preferences = NewSharedPreference.getInstance()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val token = preferences.getString(Constants.token)
             chain.proceed(
                 chain.request().newBuilder()
+                    .apply { if (token.isNotEmpty()) header("Authorization", "Bearer $token") }
                     .header("AmsClientID", preferences.getString(Constants.AMS_CLIENT_ID))
                     .header("AmsClientSecret", preferences.getString(Constants.AMS_CLIENT_SECRET))
                     .header("Accept", "application/json")

@@ -38,11 +38,19 @@ object Constants {
     const val getUserProfileDetailsApi = "getUserProfileDetailsApi"
     const val getUserChangePasswordApi = "getUserChangePasswordApi"
     const val getRegisterApi = "getRegisterApi"
+    const val getLoginApi = "getLoginApi"
+    const val getUserVerifyApi = "getUserVerifyApi"
+    const val getForgetPasswordApi = "getForgetPasswordApi"
+    const val getLogoutApi = "getLogoutApi"
     const val getEffectiveDiscountApi = "getEffectiveDiscountApi"
     const val finalUrl = "finalUrl"
 
-    // session and store settings
+    // session and store settings; the signed-in customer (CustomerSession writes and clears them):
+    // IS_GUEST is true while a customer is signed in (the side menu then greets name and lname),
+    // token is the session that ApiModule sends, user_id the customer's id on the site
     const val IS_GUEST = "IS_GUEST"
+    const val token = "token"
+    const val user_id = "user_id"
     const val IS_PORTAL_SESSION = "IS_PORTAL_SESSION"
     const val name = "name"
     const val lname = "lname"

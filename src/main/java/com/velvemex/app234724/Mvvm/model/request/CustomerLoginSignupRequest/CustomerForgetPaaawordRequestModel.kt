@@ -1,4 +1,6 @@
 package com.velvemex.app234724.Mvvm.model.request.CustomerLoginSignupRequest
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerForgetPaaawordRequestModel
+/** The e-mail of the account whose password is forgotten. */
+data class CustomerForgetPaaawordRequestModel(
+    var email: String
+)

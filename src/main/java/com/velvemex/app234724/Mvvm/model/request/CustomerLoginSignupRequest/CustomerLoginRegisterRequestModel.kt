@@ -1,4 +1,7 @@
 package com.velvemex.app234724.Mvvm.model.request.CustomerLoginSignupRequest
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerLoginRegisterRequestModel
+/** The body of a customer's sign-in with e-mail and password. */
+data class CustomerLoginRegisterRequestModel(
+    var email: String,
+    var password: String
+)

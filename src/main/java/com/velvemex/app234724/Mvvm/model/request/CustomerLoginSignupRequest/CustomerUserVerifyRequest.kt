@@ -1,4 +1,6 @@
 package com.velvemex.app234724.Mvvm.model.request.CustomerLoginSignupRequest
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerUserVerifyRequest
+/** The session token that a sign-in gave, for the site to tell whose it is. */
+data class CustomerUserVerifyRequest(
+    var token: String
+)

@@ -1,4 +1,7 @@
 package com.velvemex.app234724.Mvvm.model.response.CustomerLoginRegisterResonse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerGoogleLoginResponse
+/** The social account's id and its access token, which the site's register checks. */
+data class CustomerGoogleLoginResponse(
+    var id: String? = null,
+    var access_token: String? = null
+)

@@ -1,4 +1,7 @@
 package com.velvemex.app234724.Mvvm.model.response.CustomerLoginRegisterResonse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerLoginResponse
+/** The reply to a sign-in: the session token, or (also read off an error reply) the message. */
+data class CustomerLoginResponse(
+    var token: String? = null,
+    var message: String? = null
+)

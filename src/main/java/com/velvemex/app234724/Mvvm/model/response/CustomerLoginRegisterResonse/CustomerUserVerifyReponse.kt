@@ -1,4 +1,9 @@
 package com.velvemex.app234724.Mvvm.model.response.CustomerLoginRegisterResonse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerUserVerifyReponse
+/** The customer that a session token belongs to. */
+data class CustomerUserVerifyReponse(
+    var id: Int? = null,
+    var email: String? = null,
+    var first_name: String? = null,
+    var last_name: String? = null
+)

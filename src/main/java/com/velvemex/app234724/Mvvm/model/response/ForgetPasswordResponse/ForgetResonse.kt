@@ -1,4 +1,6 @@
 package com.velvemex.app234724.Mvvm.model.response.ForgetPasswordResponse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class ForgetResonse
+/** The site's answer to a forgotten password (also read off an error reply). */
+data class ForgetResonse(
+    var message: String? = null
+)

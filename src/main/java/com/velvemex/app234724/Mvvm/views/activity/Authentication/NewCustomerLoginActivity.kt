@@ -20,13 +20,15 @@ import com.velvemex.app234724.Mvvm.utils.NewConstants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.utils.wacApp
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerForgotPasswordFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSigninFragment
 import com.velvemex.app234724.R
 import com.velvemex.app234724.Utils.Helper
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+/* pending imports: not in the build yet
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
+pending */
 
 class NewCustomerLoginActivity : AppCompatActivity() {
 
@@ -80,15 +82,19 @@ class NewCustomerLoginActivity : AppCompatActivity() {
 
             val sessionValue=NewSharedPreference.getInstance().getBoolean(Constants.IS_PORTAL_SESSION)
             if(sessionValue){
+                /* pending Portal_MyApps_Activity: not in the build yet
                 val intent = Intent(this, Portal_MyApps_Activity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 finish()
+                pending */
             }else{
+                /* pending Portal_Login_Activity: not in the build yet
                 val intent = Intent(this, Portal_Login_Activity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(intent)
                 finish()
+                pending */
             }
 
         }

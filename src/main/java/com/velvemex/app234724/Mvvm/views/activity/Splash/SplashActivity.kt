@@ -11,6 +11,7 @@ import com.velvemex.app234724.BuildConfig
 import com.velvemex.app234724.Mvvm.services.AmsServices
 import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.Mvvm.views.activity.Authentication.NewCustomerLoginActivity
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
 import com.velvemex.app234724.R
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,7 +22,8 @@ import java.util.Locale
 /**
  * The launcher: writes the site's endpoint paths and the app's client id and secret where a
  * portal pick has not set them, loads the store's configuration and the shop
- * settings, keeps them, and opens the main screen.
+ * settings, keeps them, and opens the main screen (the sign-in where the store allows no guests
+ * and no customer is signed in).
  */
 class SplashActivity : AppCompatActivity() {
     private val disposable = CompositeDisposable()
@@ -59,7 +61,11 @@ class SplashActivity : AppCompatActivity() {
                     Constants.currencySymbol = settings.firstOrNull { it.id == "woocommerce_currency" }
                         ?.let { (it.options as? Map<*, *>)?.get(it.value)?.toString() }
                         ?.substringAfterLast('(')?.substringBefore(')').orEmpty()
-                    startActivity(Intent(this, NewMainActivity::class.java))
+                    // a store that keeps its shop to customers opens on the sign-in until one signs in
+                    val guests = preferences.selectedNewStore?.theme?.app_settings?.general_settings?.guest_browsing_allowed_bool == 1
+                    val next = if (guests || preferences.getBoolean(Constants.IS_GUEST)) NewMainActivity::class.java
+                        else NewCustomerLoginActivity::class.java
+                    startActivity(Intent(this, next))
                     finish()
                 }, { error ->
                     Log.e("SplashActivity", "store configuration", error)
@@ -101,6 +107,10 @@ class SplashActivity : AppCompatActivity() {
             Constants.getUserProfileDetailsApi to "customer/profile",
             Constants.getUserChangePasswordApi to "customer/password",
             Constants.getRegisterApi to "customer/register",
+            Constants.getLoginApi to "customer/login",
+            Constants.getUserVerifyApi to "customer/verify",
+            Constants.getForgetPasswordApi to "customer/forgot-password",
+            Constants.getLogoutApi to "customer/logout",
             Constants.getEffectiveDiscountApi to "rewards/discount"
         )
     }
