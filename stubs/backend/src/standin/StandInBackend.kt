@@ -41,7 +41,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
      * turn with the call and its app; the first answer is the reply, null passes.
      */
-    private val areas: List<(Call, JsonObject) -> Reply?> = listOf()
+    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(Pages(this)::route)
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,

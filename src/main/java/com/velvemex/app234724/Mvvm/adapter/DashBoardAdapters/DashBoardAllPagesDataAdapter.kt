@@ -23,9 +23,7 @@ import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
 import com.velvemex.app234724.R
-/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
-pending */
 
 /**
  * Lists page titles. When value_ is "allpages" every page is shown; any other value gives the
@@ -155,7 +153,6 @@ class DashBoardAllPagesDataAdapter(
                             } catch (e: Exception) {
                                 // Fall back to opening the page details screen directly
                                 try {
-                                    /* pending CustomerPageDetailsActivity: not in the build yet
 
                                     var intent = Intent(context, CustomerPageDetailsActivity::class.java)
                                     var mBundle = Bundle()
@@ -176,7 +173,6 @@ class DashBoardAllPagesDataAdapter(
                                         Intent(intent),
                                         mBundle
                                     )
-                                    pending */
                                 } catch (e: Exception) {
                                     try {
                                         e.printStackTrace()

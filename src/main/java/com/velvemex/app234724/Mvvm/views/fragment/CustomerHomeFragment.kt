@@ -2551,7 +2551,6 @@ private fun initAdapters() {
             // A count of at least 1 keeps navigation inside homeContainer. Anything lower launches
             // a separate activity with the same "iv_back" flag.
             if(size>=1) {
-                /* pending CustomerAllPagesFragment: not in the build yet
                 NewSharedPreference.getInstance().putString("isBottom", "1")
                 val mBundle = Bundle()
                 mBundle.putString("iv_back", "yes")
@@ -2565,28 +2564,23 @@ private fun initAdapters() {
                 transaction.addToBackStack(null)
                 transaction.add(R.id.homeContainer, mAdd, "OpenBlog");
                 transaction.commit()
-                pending */
             }else{
                 try {
-                    /* pending CustomerAllPagesActivity: not in the build yet
                     val i = Intent(this.context, com.velvemex.app234724.Mvvm.views.activity.AllPages.CustomerAllPagesActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
                     i.putExtra("all_pages", bundle)
                     startActivity(i)
-                    pending */
                 } catch (e: Exception) {
                 }
             }
         } catch (e: Exception) {
             try {
-                /* pending CustomerAllPagesActivity: not in the build yet
                 val i = Intent(this.context, com.velvemex.app234724.Mvvm.views.activity.AllPages.CustomerAllPagesActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("iv_back", "yes")
                 i.putExtra("all_pages", bundle)
                 startActivity(i)
-                pending */
             } catch (e: Exception) {
             }
         }
@@ -3081,7 +3075,6 @@ private fun initAdapters() {
          */
         fun _clickPageEnableWebview(link : String){
             try {
-                /* pending CustomerPageDetailsCustomFragment: not in the build yet
                 NewSharedPreference.getInstance().putString("FromBottom", "")
                 NewSharedPreference.getInstance().putString(Constants.itemId, "")
                 NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -3099,7 +3092,6 @@ private fun initAdapters() {
                 transaction.add(R.id.homeContainer, fr,"OpenBlog")
                 transaction.commit()
 
-                pending */
             }catch (e: Exception){
 
             }
@@ -3112,7 +3104,6 @@ private fun initAdapters() {
                 // Only the exact string "1" opens the page view. Any other value, including an
                 // empty string, takes the blog branch.
                 if (type == "1") {
-                    /* pending CustomerPageDetailsCustomFragment: not in the build yet
                     NewSharedPreference.getInstance().putString("isBottom", "1")
 
                     val fr = CustomerPageDetailsCustomFragment()
@@ -3130,7 +3121,6 @@ private fun initAdapters() {
                     // most recently added match.
                     transaction.add(R.id.homeContainer, fr,"OpenBlog")
                     transaction.commit()
-                    pending */
                 }else{
                     /* pending CustomerBlogDetailsCustomFragment: not in the build yet
                     NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -3170,7 +3160,6 @@ private fun initAdapters() {
          */
         fun _clickPageEnableNativeview(link : String,title:String,content:String,date: String,id:String){
             try {
-                /* pending CustomerPageDetailsFragment: not in the build yet
                 NewSharedPreference.getInstance().putString("FromBottom", "")
                 NewSharedPreference.getInstance().putString(Constants.itemId, "")
                 NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -3192,7 +3181,6 @@ private fun initAdapters() {
                 transaction.add(R.id.homeContainer, fr,"OpenBlog")
                 transaction.commit()
 
-                pending */
             }catch (e: Exception){
 
             }

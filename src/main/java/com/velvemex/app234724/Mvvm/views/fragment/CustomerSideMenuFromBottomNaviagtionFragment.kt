@@ -63,12 +63,12 @@ import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.DataStore
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.Theme
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
+import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
+import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
-import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
-import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
@@ -1148,7 +1148,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
         when (type) {
             "custom" -> {
                 try {
-                    /* pending CustomerPageDetailsCustomFragment: not in the build yet
                     // "isBottom" is written before the transaction starts, so it is set even when
                     // the fragment path fails and the activity fallback runs.
                     NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -1168,12 +1167,10 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, fr, "OpenBlog")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
                     // If the activity fallback also fails, the error is only logged and the click
                     // has no visible effect.
                     try {
-                        /* pending CustomerCustomPageDetailsActivity: not in the build yet
                         val intent = Intent(
                             requireActivity(),
                             CustomerCustomPageDetailsActivity::class.java
@@ -1189,7 +1186,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             intent,
                             b
                         )
-                        pending */
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -1324,7 +1320,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         )) {
                             true -> {
                                 try {
-                                    /* pending CustomerPageDetailsFragment: not in the build yet
                                     NewSharedPreference.getInstance().putString("isBottom", "1")
                                     val bundle = Bundle()
                                     bundle.putString("link", url)
@@ -1341,9 +1336,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     transaction.addToBackStack(null)
                                     transaction.add(R.id.homeContainer, fr, "FirstFragment")
                                     transaction.commit()
-                                    pending */
                                 } catch (e: Exception) {
-                                    /* pending CustomerPageDetailsActivity: not in the build yet
                                     val intent = Intent(
                                         requireActivity(),
                                         CustomerPageDetailsActivity::class.java
@@ -1356,12 +1349,10 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     b.putString("body", body)
                                     intent.putExtra("extra", b)
                                     startActivity(intent)
-                                    pending */
                                 }
                             }
                             false -> {
                                 try {
-                                    /* pending CustomerPageDetailsCustomFragment: not in the build yet
                                     NewSharedPreference.getInstance().putString("isBottom", "1")
                                     val bundle = Bundle()
                                     bundle.putString("link", url)
@@ -1375,9 +1366,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     transaction.addToBackStack(null)
                                     transaction.add(R.id.homeContainer, fr, "OpenBlog")
                                     transaction.commit()
-                                    pending */
                                 } catch (e: Exception) {
-                                    /* pending CustomerCustomPageDetailsActivity: not in the build yet
                                     val intent = Intent(
                                         requireActivity(),
                                         CustomerCustomPageDetailsActivity::class.java
@@ -1390,7 +1379,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         intent,
                                         b
                                     )
-                                    pending */
                                 }
                             }
                         }
@@ -1419,7 +1407,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             }
                             else -> {
                                 try {
-                                    /* pending CustomerPageDetailsCustomFragment: not in the build yet
                                     NewSharedPreference.getInstance().putString("isBottom", "1")
                                     val bundle = Bundle()
                                     bundle.putString("link", url)
@@ -1431,7 +1418,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     transaction.addToBackStack(null)
                                     transaction.add(R.id.homeContainer, fr, "OpenBlog")
                                     transaction.commit()
-                                    pending */
                                 } catch (e: Exception) {
                                     try {
                                         /* pending CustomerCustomBlogDetailsActivity: not in the build yet
@@ -1521,7 +1507,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         }
                         else -> {
                             try {
-                                /* pending CustomerPageDetailsCustomFragment: not in the build yet
                                 NewSharedPreference.getInstance().putString("isBottom", "1")
                                 val bundle = Bundle()
                                 bundle.putString("link", url)
@@ -1533,7 +1518,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 transaction.addToBackStack(null)
                                 transaction.add(R.id.homeContainer, fr, "OpenBlog")
                                 transaction.commit()
-                                pending */
                             } catch (e: Exception) {
                                 try {
                                     /* pending CustomerCustomBlogDetailsActivity: not in the build yet
@@ -2093,7 +2077,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
     if (cms_settings.getEnable_web_view_interface_bool() == "1") {
 
         try {
-            /* pending CustomerPageDetailsCustomFragment: not in the build yet
             // The "isBottom" preference is set before navigating: "1" for page details, "8" for a
             // category list, "0" when leaving.
             NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -2110,12 +2093,10 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
             fragmentTransaction.addToBackStack(null)
             fragmentTransaction.add(R.id.homeContainer, fragment, "OpenBlog")
             fragmentTransaction.commit()
-            pending */
         }
         catch (e:Exception){
             // Fall back to the standalone activity when the fragment cannot be shown
             try {
-                /* pending CustomerCustomPageDetailsActivity: not in the build yet
                 // The fallback activity receives the link inside an "extra" bundle instead of as
                 // fragment arguments.
                 val intent = Intent(requireActivity() as Context, CustomerCustomPageDetailsActivity::class.java)
@@ -2124,7 +2105,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 intent.putExtra("extra", bundle)
                 val intent2 = Intent(intent)
                 ContextCompat.startActivity(requireActivity() as Context, intent2, bundle)
-                pending */
             }
             catch (e:Exception){
                 e.printStackTrace()
@@ -2134,7 +2114,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
     else {
 
         try{
-        /* pending CustomerPageDetailsFragment: not in the build yet
         NewSharedPreference.getInstance().putString("isBottom", "1")
         val bundle = Bundle()
         bundle.putString("link", link)
@@ -2151,10 +2130,8 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
         fragmentTransaction.addToBackStack(null)
         fragmentTransaction.add(R.id.homeContainer, fragment, "OpenBlog")
         fragmentTransaction.commit()
-        pending */
         }
         catch (e:Exception){
-            /* pending CustomerPageDetailsActivity: not in the build yet
             // Same five fields as the fragment path, wrapped in an "extra" bundle for the
             // activity.
             val intent = Intent(requireActivity() as Context, CustomerPageDetailsActivity::class.java)
@@ -2167,7 +2144,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
             intent.putExtra("extra", bundle)
             val intent2 = Intent(intent)
             this.startActivity(intent2)
-            pending */
         }
     }
     }
@@ -2358,7 +2334,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "pages" -> {
-                    /* pending CustomerAllPagesFragment: not in the build yet
                     val bundle = Bundle()
                     NewSharedPreference.getInstance().putString("isBottom", "1")
                     // iv_back is empty here, where the other branches pass "yes". item_name
@@ -2375,7 +2350,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.add(R.id.homeContainer, fragment, "OpenBlog")
                     fragmentTransaction.commit()
                     return
-                    pending */
                 }
 
 
@@ -2778,7 +2752,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     pending */
                                 }
                                 else{
-                                    /* pending CustomerPageDetailsFragment: not in the build yet
                                     NewSharedPreference.getInstance().putString("FromBottom", "")
                                     NewSharedPreference.getInstance().putString("FromMenu", "1")
                                     NewSharedPreference.getInstance().putString(Constants.slug, slug)
@@ -2796,12 +2769,10 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                     fragmentTransaction.commit()
 
-                                    pending */
                                 }
                             }
                             else
                             {
-                                /* pending CustomerAllPagesFragment: not in the build yet
                                 NewSharedPreference.getInstance().putString("FromBottom", "")
                                 NewSharedPreference.getInstance().putString("FromMenu", "1")
                                 NewSharedPreference.getInstance().putString(Constants.slug, slug)
@@ -2870,7 +2841,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 fragmentTransaction.addToBackStack(null)
                                 fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
                                 fragmentTransaction.commit()
-                                pending */
                             }
 
                         }

@@ -83,13 +83,13 @@ import androidx.paging.PagingData
 import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.utils.NoInternetActivityNew
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerPageDetailsCustomFragment
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
 import com.velvemex.app234724.Mvvm.views.fragment.BottomProductDetailsFragment
-import com.velvemex.app234724.Mvvm.views.fragment.CustomerPageDetailsCustomFragment
 pending */
 
 @AndroidEntryPoint
@@ -2221,7 +2221,6 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
          */
         fun _clickProductWebView(string: String) {
             try {
-                /* pending CustomerPageDetailsCustomFragment: not in the build yet
                 NewSharedPreference.instance.putString("isBottom", "1")
                 val bundle = Bundle()
                 bundle.putString("link", string.toString())
@@ -2232,7 +2231,6 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                 transaction.addToBackStack(null)
                 transaction.add(R.id.homeContainer, fragment, "FirstFragment")
                 transaction.commit()
-                pending */
             } catch (e: Exception) {
                 e.printStackTrace()
             }
