@@ -43,7 +43,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
      * turn with the call and its app; the first answer is the reply, null passes.
      */
-    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(customers::route, Pages(this)::route)
+    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(customers::route, Pages(this)::route, Account(this)::route, Countries(this)::route)
 
     /** The portal's paths, by area (its own accounts are not served yet); null passes. */
     private val portalAreas: List<(Call) -> Reply?> = listOf(customers::social)

@@ -443,10 +443,9 @@ class AmsServices {
     }
 
     fun getAccountDelete(stringvalue: String): Single<CustomerUserDetailsModel> {
-        // This is the only call whose host is fixed in code rather than read from a preference, so
-        // changing AMS_WEBSITE_LINK does not move it. stringvalue becomes the last path segment,
-        // and nothing is logged.
-        return api.getAccountDelete("https://v2.backend.example/api/user/" + stringvalue)
+        // The endpoint pref is relative to the site root, as the other calls' are. stringvalue
+        // becomes the last path segment, and nothing is logged.
+        return api.getAccountDelete(NewSharedPreference.getInstance().getString(Constants.getAccountDeleteApi) + "/" + stringvalue)
     }
 
 

@@ -42,6 +42,7 @@ object Constants {
     const val getUserVerifyApi = "getUserVerifyApi"
     const val getForgetPasswordApi = "getForgetPasswordApi"
     const val getLogoutApi = "getLogoutApi"
+    const val getAccountDeleteApi = "getAccountDeleteApi"
     const val getEffectiveDiscountApi = "getEffectiveDiscountApi"
     const val finalUrl = "finalUrl"
 

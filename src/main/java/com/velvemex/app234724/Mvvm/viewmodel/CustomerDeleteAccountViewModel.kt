@@ -31,8 +31,8 @@ class CustomerDeleteAccountViewModel : ViewModel(){
     private fun _fetchDeleteUser(value_:String){
         loading.value = true
 
-        // value_ goes straight to the service. No endpoint is read from preferences here, unlike
-        // the other view models.
+        // value_ (the customer's id) goes straight to the service, which puts it after the
+        // getAccountDeleteApi endpoint.
         disposable.addAll(spellService.getAccountDelete(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

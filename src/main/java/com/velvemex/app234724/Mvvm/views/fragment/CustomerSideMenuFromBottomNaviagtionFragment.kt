@@ -65,12 +65,12 @@ import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScr
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
+import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
-import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
@@ -1800,7 +1800,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 } catch (e: Exception) {
                 }
                 try {
-                    /* pending CustomerMyAccountFragment: not in the build yet
                     // "isBottom" is set to "1" when a side menu screen opens, and the skip action
                     // sets it back to "0".
                     NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -1822,9 +1821,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, homeFragment2, "FirstFragment")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
-                    /* pending CustomerMyAccountActivity: not in the build yet
                     // This runs when there is no fragment manager or the transaction throws. The
                     // account screen then opens as an activity, with "iv_back" nested in a bundle
                     // under "extra", and the host activity is finished.
@@ -1834,7 +1831,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
                     requireActivity().finish()
-                    pending */
                 }
             }
             R.id._imageMyApps -> {
@@ -2432,7 +2428,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "profile" -> {
-                    /* pending CustomerMyAccountFragment: not in the build yet
                     // Stays empty unless the store's bottom menu has a "profile" item. When one
                     // exists, this holds that item's index as text.
                     var isBottom = ""
@@ -2526,7 +2521,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.commit()
                     return
 
-                    pending */
                 }
 
 

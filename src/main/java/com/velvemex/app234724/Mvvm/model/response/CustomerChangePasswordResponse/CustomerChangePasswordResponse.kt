@@ -1,4 +1,7 @@
 package com.velvemex.app234724.Mvvm.model.response.CustomerChangePasswordResponse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerChangePasswordResponse
+/** The site's answer to a password change: whether it changed it, and its message. */
+data class CustomerChangePasswordResponse(
+    var status: Boolean? = null,
+    var message: String? = null
+)

@@ -7,6 +7,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerMyAccountFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductCategoryFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductSearchFragment
@@ -49,6 +50,7 @@ class NewMainActivity : Hilt_NewMainActivity() {
                     .addToBackStack(null).commit()
             }
             "product_categories" -> openOver(CustomerProductCategoryFragment(), "myorders")
+            "profile" -> openOver(CustomerMyAccountFragment(), "FirstFragment")
             "product_search" -> {
                 NewSharedPreference.getInstance().putString("FromMenu", "1")
                 openOver(CustomerProductSearchFragment(), "FirstFragmentHome")

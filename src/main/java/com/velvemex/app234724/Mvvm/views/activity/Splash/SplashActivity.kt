@@ -111,6 +111,7 @@ class SplashActivity : AppCompatActivity() {
             Constants.getUserVerifyApi to "customer/verify",
             Constants.getForgetPasswordApi to "customer/forgot-password",
             Constants.getLogoutApi to "customer/logout",
+            Constants.getAccountDeleteApi to "user",
             Constants.getEffectiveDiscountApi to "rewards/discount"
         )
     }
