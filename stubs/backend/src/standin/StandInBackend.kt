@@ -41,7 +41,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
      * turn with the call and its app; the first answer is the reply, null passes.
      */
-    private val areas: List<(Call, JsonObject) -> Reply?> = listOf()
+    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(ProductDetails(this)::route)
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
@@ -216,7 +216,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         out.add("categories", gson.toJsonTree(p["categories"].asJsonArray.map { id -> category("product_categories", id.asInt) }))
         out.add("images", gson.toJsonTree(listOf(image("product/" + p["id"].asInt))))
         out.add("related_ids", gson.toJsonTree(products.filter {
-            it !== p && it["categories"].asJsonArray[0] == p["categories"].asJsonArray[0]
+            it !== p && it["categories"].asJsonArray.firstOrNull() == p["categories"].asJsonArray.firstOrNull()
         }.map { it["id"].asInt }.take(4)))
         return out
     }

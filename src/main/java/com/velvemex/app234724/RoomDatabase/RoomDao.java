@@ -14,4 +14,7 @@ public interface RoomDao {
 
     @Insert
     void insert(CartTableEntity product);
+
+    @Query("UPDATE cart SET productQuantity = :quantity WHERE id = :id")
+    void setQuantity(int id, String quantity);
 }

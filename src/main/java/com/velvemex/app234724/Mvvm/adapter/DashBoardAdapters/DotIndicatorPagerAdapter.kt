@@ -16,7 +16,7 @@ import java.util.ArrayList
 import java.util.Observable
 import java.util.Observer
 
-class DotIndicatorPagerAdapter(val arrData:ArrayList<String>?,var fragmentContext: Context):RecyclerView.Adapter<DotIndicatorPagerAdapter.ViewHolder>(),
+open class DotIndicatorPagerAdapter(val arrData:ArrayList<String>?,var fragmentContext: Context):RecyclerView.Adapter<DotIndicatorPagerAdapter.ViewHolder>(),
     Observer {
 
     /**

@@ -2954,7 +2954,6 @@ private fun initAdapters() {
                                 description:String,regular_price:String,stock_status:String,average_rating:String,
                                 type:String,ams_product_discount_percentage:String,src:String,_stockQty: String,_backOrder: String,_ratingCount:String) {
             try {
-                /* pending BottomProductDetailsFragment: not in the build yet
                 // Each helper writes these three preference values before building its fragment.
                 // They are written even if the transaction later fails, so they reflect the latest
                 // click attempt, not the latest screen shown.
@@ -3029,7 +3028,6 @@ private fun initAdapters() {
                 transaction.commit()
 
 
-                pending */
             }catch (e: Exception){
 
             }

@@ -63,13 +63,13 @@ import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.DataStore
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.Theme
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
+import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
-import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
@@ -1462,7 +1462,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         // either case.
                         when (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.product_settings!!.enable_web_view_interface_bool) {
                             0 -> {
-                                /* pending CustomerProductDetailsActivity: not in the build yet
                                 val intent = Intent(
                                     requireActivity(),
                                     CustomerProductDetailsActivity::class.java
@@ -1478,7 +1477,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     e.printStackTrace()
                                 }
                                 startActivity(intent)
-                                pending */
                             }
                             else -> {
                                 try {
@@ -2698,7 +2696,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         e.printStackTrace()
                                     }
                                 }else{
-                                    /* pending CustomerProductDetailsFragment: not in the build yet
 
                                     // Native product details get FromBottom "10". The web-view
                                     // path above leaves it empty, and the listing path below sets
@@ -2719,7 +2716,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
 
                                     fragmentTransaction.commit()
-                                    pending */
                                 }
 
                             }

@@ -24,10 +24,19 @@ data class ProductPaggingResonseModel(
     var short_description: Any? = null,
     var related_ids: Any? = null,
     var sku: Any? = null,
-    var description: Any? = null
+    var description: Any? = null,
+    var sold_individually: Boolean? = null,
+    /** A product's attributes (name, options); a variation's chosen ones (name, option). */
+    var attributes: List<Attribute>? = null,
+    var default_attributes: List<Attribute>? = null,
+    /** A variation's own picture. */
+    var image: Image? = null
 ) {
     /** The rendered title, which stands in for a missing name. */
     data class Title(var rendered: String? = null)
+
+    /** An attribute of a product (its options) or of a variation (the option it stands for). */
+    data class Attribute(var name: String? = null, var options: List<String>? = null, var option: String? = null)
 
     /** One of the product's pictures. */
     data class Image(var src: String? = null)

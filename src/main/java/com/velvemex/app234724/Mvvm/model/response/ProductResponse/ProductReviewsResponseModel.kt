@@ -1,4 +1,10 @@
 package com.velvemex.app234724.Mvvm.model.response.ProductResponse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class ProductReviewsResponseModel
+/** A review of a product: who wrote it, its text (HTML), its stars (1-5) and date. */
+data class ProductReviewsResponseModel(
+    var id: Int? = null,
+    var reviewer: String? = null,
+    var review: String? = null,
+    var rating: Int? = null,
+    var date_created: String? = null
+)

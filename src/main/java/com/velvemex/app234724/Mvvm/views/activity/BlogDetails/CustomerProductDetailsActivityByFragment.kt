@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment
 
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.BaseStyle
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerBlogDetailsFragment
+pending */
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductDetailsFragment
 import com.velvemex.app234724.R
 import com.velvemex.app234724.Utils.Helper
@@ -21,9 +23,11 @@ import com.velvemex.app234724.Utils.Helper
 class CustomerProductDetailsActivityByFragment : AppCompatActivity() {
     private var baseStyle: BaseStyle? = null
 
+    /* pending CustomerBlogDetailsFragment: not in the build yet
     private fun getFragment(): Fragment {
         return CustomerBlogDetailsFragment.newInstance()
     }
+    pending */
 
     var mFragment: Fragment? = null
 
@@ -35,7 +39,9 @@ class CustomerProductDetailsActivityByFragment : AppCompatActivity() {
     }
 
     private fun addFragment() {
+        /* pending CustomerBlogDetailsFragment: not in the build yet
         mFragment = getFragment()
+        pending */
         // The container shows CustomerProductDetailsFragment; mFragment is a separate
         // CustomerBlogDetailsFragment instance.
         supportFragmentManager.beginTransaction()

@@ -9,7 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.BaseStyle
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerBlogDetailsFragment
+pending */
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductDetailsFragment
 import com.velvemex.app234724.R
 import com.velvemex.app234724.Utils.Helper
@@ -17,9 +19,11 @@ import com.velvemex.app234724.Utils.Helper
 class CustomerProductDetailsAllPageBottomBar : AppCompatActivity() {
     var mFragment: Fragment? = null
 
+    /* pending CustomerBlogDetailsFragment: not in the build yet
     private fun getFragment(): Fragment {
         return CustomerBlogDetailsFragment.newInstance()
     }
+    pending */
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +34,9 @@ class CustomerProductDetailsAllPageBottomBar : AppCompatActivity() {
 
     // method to add the Fragment to the container
     private fun addFragment() {
+        /* pending CustomerBlogDetailsFragment: not in the build yet
         mFragment = getFragment()
+        pending */
         // The container gets a new CustomerProductDetailsFragment under the tag
         // "BlogDetailsFragment", and the entry is put on the back stack so that onBackPressed sees
         // a count of 1.

@@ -54,7 +54,7 @@ class ProductImageDetails : AppCompatActivity(), ClickProductDetailsPage {
         clickProductDetailsPage = this
         view_pagerIMageDetails = findViewById(R.id.view_pagerIMageDetails)
         dots_indicatordetails = findViewById(R.id.dots_indicatordetails)
-        tab_layout = findViewById(com.instabug.all.R.id.tab_layout)
+        tab_layout = findViewById(R.id.tab_layout)
         myStrings = intent.getStringArrayListExtra("imageArray")
         _relativebottom = findViewById<RecyclerView>(R.id._relativebottom)
         _relativebottom!!.visibility = View.VISIBLE

@@ -83,12 +83,12 @@ import androidx.paging.PagingData
 import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.utils.NoInternetActivityNew
+import com.velvemex.app234724.Mvvm.views.fragment.BottomProductDetailsFragment
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
-import com.velvemex.app234724.Mvvm.views.fragment.BottomProductDetailsFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerPageDetailsCustomFragment
 pending */
 
@@ -2162,7 +2162,6 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
             // Any failure, including an unset manager, is swallowed, so the tap does nothing and
             // gives no log.
             try {
-                /* pending BottomProductDetailsFragment: not in the build yet
                 // Flags are written before the transaction. If it then fails, they stay at "1".
                 NewSharedPreference.instance.putString("isBottom", "1")
                 NewSharedPreference.instance.putString("isProductListPage", "1")
@@ -2210,7 +2209,6 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                 transaction.addToBackStack(null)
                 transaction.add(R.id.homeContainer, fragment, "OpenProduct")
                 transaction.commit()
-                pending */
             } catch (e: Exception) {
             }
         }

@@ -1,4 +1,6 @@
 package com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main
 
-/** A product review of the "all reviews" list; no caller reads its fields yet. */
-class ReviewModelClass
+import com.velvemex.app234724.Mvvm.model.response.ProductResponse.ProductReviewsResponseModel
+
+/** A product review of the "all reviews" list: the same review the product screen pages through. */
+typealias ReviewModelClass = ProductReviewsResponseModel
