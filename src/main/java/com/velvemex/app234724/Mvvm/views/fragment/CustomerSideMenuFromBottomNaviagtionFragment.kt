@@ -63,6 +63,7 @@ import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.DataStore
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.Theme
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
+import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
@@ -70,7 +71,6 @@ import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountAct
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
-import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
@@ -1448,7 +1448,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         // either case.
                         when (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.product_settings!!.enable_web_view_interface_bool) {
                             0 -> {
-                                /* pending CustomerProductDetailsActivity: not in the build yet
                                 val intent = Intent(
                                     requireActivity(),
                                     CustomerProductDetailsActivity::class.java
@@ -1464,7 +1463,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     e.printStackTrace()
                                 }
                                 startActivity(intent)
-                                pending */
                             }
                             else -> {
                                 try {
@@ -2666,7 +2664,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         e.printStackTrace()
                                     }
                                 }else{
-                                    /* pending CustomerProductDetailsFragment: not in the build yet
 
                                     // Native product details get FromBottom "10". The web-view
                                     // path above leaves it empty, and the listing path below sets
@@ -2687,7 +2684,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
 
                                     fragmentTransaction.commit()
-                                    pending */
                                 }
 
                             }
