@@ -43,7 +43,9 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
      * turn with the call and its app; the first answer is the reply, null passes.
      */
-    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(customers::route, Pages(this)::route, Blog(this)::route)
+    private val areas: List<(Call, JsonObject) -> Reply?> =
+        listOf(customers::route, Pages(this)::route, ProductDetails(this)::route, Account(this)::route, Countries(this)::route,
+            Blog(this)::route)
 
     /** The portal's paths, by area (its own accounts are not served yet); null passes. */
     private val portalAreas: List<(Call) -> Reply?> = listOf(customers::social)
@@ -221,7 +223,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         out.add("categories", gson.toJsonTree(p["categories"].asJsonArray.map { id -> category("product_categories", id.asInt) }))
         out.add("images", gson.toJsonTree(listOf(image("product/" + p["id"].asInt))))
         out.add("related_ids", gson.toJsonTree(products.filter {
-            it !== p && it["categories"].asJsonArray[0] == p["categories"].asJsonArray[0]
+            it !== p && it["categories"].asJsonArray.firstOrNull() == p["categories"].asJsonArray.firstOrNull()
         }.map { it["id"].asInt }.take(4)))
         return out
     }
