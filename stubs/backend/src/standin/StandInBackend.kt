@@ -38,12 +38,14 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     internal val posts = catalogue["posts"].asJsonArray.map { it.asJsonObject }
 
     internal val customers = Customers(this)
+    internal val checkout = Checkout(this)
+    internal val orders = Orders(this)
 
     /**
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
      * turn with the call and its app; the first answer is the reply, null passes.
      */
-    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(customers::route, Pages(this)::route)
+    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(customers::route, Pages(this)::route, Countries(this)::route, checkout::route, orders::route)
 
     /** The portal's paths, by area (its own accounts are not served yet); null passes. */
     private val portalAreas: List<(Call) -> Reply?> = listOf(customers::social)
@@ -85,7 +87,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     }
 
     private fun site(call: Call): Reply {
-        val app = appOf(call) ?: return json(401, message("Unknown app client id or secret"))
+        val app = appOf(call) ?: return orders.pay(call) ?: json(401, message("Unknown app client id or secret"))
         return when (call.path) {
             "default" -> json(200, storeOf(app))
             "settings" -> json(200, settings["settings"])

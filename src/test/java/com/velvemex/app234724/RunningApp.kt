@@ -8,6 +8,7 @@ import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
 import com.velvemex.app234724.Mvvm.views.activity.Splash.SplashActivity
+import com.velvemex.app234724.RoomDatabase.AppDataBase
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,8 @@ class RunningApp : ExternalResource() {
         backend = StandInBackend.start()
         NewSharedPreference.getInstance().putString(Constants.AMS_WEBSITE_LINK, backend.siteRoot)
         NewSharedPreference.getInstance().putString(Constants.AMS_PORTAL_LINK, backend.portalRoot)
+        // a fresh install's cart is empty (the database outlives a test in the test runner)
+        AppDataBase.getAppDatabase(RuntimeEnvironment.getApplication())!!.openHelper.writableDatabase.execSQL("DELETE FROM cart")
     }
 
     override fun after() = backend.close()

@@ -3,6 +3,7 @@ package com.velvemex.app234724.RoomDatabase;
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.Query;
+import androidx.room.Update;
 
 import java.util.List;
 
@@ -14,4 +15,16 @@ public interface RoomDao {
 
     @Insert
     void insert(CartTableEntity product);
+
+    @Query("UPDATE cart SET productQuantity = :quantity WHERE id = :id")
+    void setQuantity(int id, String quantity);
+
+    @Update
+    void update(CartTableEntity product);
+
+    @Query("DELETE FROM cart WHERE id = :id")
+    void delete(int id);
+
+    @Query("DELETE FROM cart")
+    void deleteAll();
 }

@@ -71,24 +71,25 @@ object Helper {
      */
     fun storePrice(amount: Any?): String {
         val number = amount?.toString()?.toDoubleOrNull() ?: return ""
-        val settings = try {
-            Gson().fromJson(NewSharedPreference.getInstance().getString("responseSettingData"), Array<SettingResponse>::class.java)
-        } catch (e: Exception) {
-            null
-        }.orEmpty()
-        fun setting(id: String) = settings.firstOrNull { it.id == id }?.value?.toString()
         val format = NumberFormat.getNumberInstance(Locale.ENGLISH)
-        format.minimumFractionDigits = setting("woocommerce_price_num_decimals")?.toIntOrNull() ?: 2
+        format.minimumFractionDigits = storeSetting("woocommerce_price_num_decimals")?.toIntOrNull() ?: 2
         format.maximumFractionDigits = format.minimumFractionDigits
         val text = format.format(number)
         val symbol = Constants.currencySymbol
-        return when (setting("woocommerce_currency_pos")) {
+        return when (storeSetting("woocommerce_currency_pos")) {
             "right" -> text + symbol
             "right_space" -> "$text $symbol"
             "left_space" -> "$symbol $text"
             else -> symbol + text
         }
     }
+
+    /** The value of the shop setting [id] that the launcher cached; null where it has none. */
+    fun storeSetting(id: String): String? = try {
+        Gson().fromJson(NewSharedPreference.getInstance().getString("responseSettingData"), Array<SettingResponse>::class.java)
+    } catch (e: Exception) {
+        null
+    }.orEmpty().firstOrNull { it.id == id }?.value?.toString()
 
     fun closeKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: return

@@ -71,7 +71,6 @@ import kotlin.jvm.internal.Ref
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.ads.MobileAds
 import android.os.Looper
-import androidx.navigation.fragment.findNavController
 import com.velvemex.app234724.Mvvm.utils.wacApp
 import android.app.Activity
 import android.os.Vibrator
@@ -97,9 +96,9 @@ import android.widget.Toast
 import com.velvemex.app234724.Mvvm.views.activity.ProductSearch.CustomerProductSearchActivity
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
+import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogSearch.CustomerBlogSearchActivity
-import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
@@ -1251,12 +1250,8 @@ private fun initViews(view: View) {
         }
 
     }
-    relateCart!!.setOnClickListener {
-        findNavController().navigate((R.id.actionCart), Bundle().apply {
-            // The cart screen is opened with an empty "lastpage" argument.
-            putString("lastpage", "")
-        })
-    }
+    // the cart opens over home (no navigation graph hosts this screen)
+    relateCart!!.setOnClickListener { initViewsClick12(it) }
     if (wacApp.IS_DEMO) {
         _tootlbarHeading!!.isClickable = true
         _tootlbarHeading!!.isEnabled = true
@@ -1492,7 +1487,6 @@ private fun initAdapters() {
      */
     private fun initViewsClick12 (view: View) {
         try {
-            /* pending CustomerCartActivity CustomerCartFragment: not in the build yet
             Log.e("isStatusBottom","true")
             // Index of the last bottom menu item of type "cart"
             var selectedIndex = ""
@@ -1545,16 +1539,13 @@ private fun initAdapters() {
                 }
             }
 
-            pending */
         } catch (e: Exception) {
             try {
-                /* pending CustomerCartActivity: not in the build yet
                 val intent = Intent(context, CustomerCartActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("iv_back","yes")
                 intent.putExtra("extra", bundle)
                 startActivity(intent)
-                pending */
             } catch (e: Exception) {
             }
         }
@@ -2310,7 +2301,6 @@ private fun initAdapters() {
         // fragmentManager means the tap does nothing at all.
         try {
             if (bottomsize!!.toInt() >= 1) {
-                /* pending CustomerCartFragment: not in the build yet
                 Log.e("isStatusBottom", "true")
                 var bottom_position : String= ""
                 // Find the bottom menu position that holds the cart
@@ -2375,15 +2365,12 @@ private fun initAdapters() {
                 transaction.add(R.id.homeContainer, fragment, "FirstFragment")
                 transaction.commit()
 
-                pending */
             } else {
-                /* pending CustomerCartActivity: not in the build yet
                 val intent = Intent(context, CustomerCartActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("iv_back", "yes")
                 intent.putExtra("extra", bundle)
                 startActivity(intent)
-                pending */
             }
         } catch (e: Exception) {
 

@@ -2296,7 +2296,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "cart" -> {
-                    /* pending CustomerCartFragment: not in the build yet
 
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
@@ -2311,7 +2310,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                     fragmentTransaction.commit()
                     return
-                    pending */
                 }
 
 

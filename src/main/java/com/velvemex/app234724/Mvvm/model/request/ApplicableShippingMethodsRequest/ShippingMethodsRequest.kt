@@ -1,4 +1,8 @@
 package com.velvemex.app234724.Mvvm.model.request.ApplicableShippingMethodsRequest
 
-/** A reply or request body whose fields no caller reads or sets. */
-class ShippingMethodsRequest
+/** The address that the shipping methods are asked for. */
+data class ShippingMethodsRequest(
+    var country: String,
+    var state: String,
+    var postcode: String
+)

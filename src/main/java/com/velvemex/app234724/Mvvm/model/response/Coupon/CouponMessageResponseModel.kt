@@ -1,4 +1,6 @@
 package com.velvemex.app234724.Mvvm.model.response.Coupon
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CouponMessageResponseModel
+/** The site's answer to a code that is no coupon it takes: why. */
+data class CouponMessageResponseModel(
+    var message: String? = null
+)

@@ -1,4 +1,6 @@
 package com.velvemex.app234724.Mvvm.model.response.Coupon
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CouponResponseModel
+/** A coupon of the site, found by its code. */
+data class CouponResponseModel(
+    var code: String? = null
+)

@@ -1,4 +1,7 @@
 package com.velvemex.app234724.Mvvm.model.response.CreateOrderResponse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerCreateOrderResponse
+/** The order the site made: its id and key, which open its payment page. */
+data class CustomerCreateOrderResponse(
+    var id: Int? = null,
+    var order_key: String? = null
+)

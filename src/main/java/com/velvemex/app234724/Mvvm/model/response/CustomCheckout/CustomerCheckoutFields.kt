@@ -1,4 +1,14 @@
 package com.velvemex.app234724.Mvvm.model.response.CustomCheckout
 
-/** A reply or request body whose fields no caller reads or sets. */
-class CustomerCheckoutFields
+/** The fields of the checkout's address form. */
+data class CustomerCheckoutFields(
+    var billing: List<CheckoutField>? = null
+)
+
+/** A field of the form: its key in the order's address, label, type (text, email, tel, country, state) and whether it must be filled. */
+data class CheckoutField(
+    var key: String? = null,
+    var label: String? = null,
+    var type: String? = null,
+    var required: Boolean? = null
+)

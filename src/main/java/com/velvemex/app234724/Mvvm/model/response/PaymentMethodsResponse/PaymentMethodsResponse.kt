@@ -1,4 +1,7 @@
 package com.velvemex.app234724.Mvvm.model.response.PaymentMethodsResponse
 
-/** A reply or request body whose fields no caller reads or sets. */
-class PaymentMethodsResponse
+/** A payment method of the shop. */
+data class PaymentMethodsResponse(
+    var id: String? = null,
+    var title: String? = null
+)

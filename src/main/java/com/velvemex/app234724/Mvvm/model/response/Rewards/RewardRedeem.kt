@@ -1,4 +1,7 @@
 package com.velvemex.app234724.Mvvm.model.response.Rewards
 
-/** A reply or request body whose fields no caller reads or sets. */
-class RewardRedeem
+/** The signed-in customer's reward points and what they are worth. */
+data class RewardRedeem(
+    var points: Int? = null,
+    var points_value: String? = null
+)

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductCategoryFragment
@@ -49,6 +50,10 @@ class NewMainActivity : Hilt_NewMainActivity() {
                     .addToBackStack(null).commit()
             }
             "product_categories" -> openOver(CustomerProductCategoryFragment(), "myorders")
+            "cart" -> {
+                NewSharedPreference.getInstance().putString("FromBottom", "1")
+                openOver(CustomerCartFragment(), "FirstFragment")
+            }
             "product_search" -> {
                 NewSharedPreference.getInstance().putString("FromMenu", "1")
                 openOver(CustomerProductSearchFragment(), "FirstFragmentHome")

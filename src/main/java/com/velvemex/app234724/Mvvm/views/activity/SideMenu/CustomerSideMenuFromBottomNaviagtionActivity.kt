@@ -10,9 +10,7 @@ import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.R
 import com.velvemex.app234724.Utils.Helper
-/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
-pending */
 
 class CustomerSideMenuFromBottomNaviagtionActivity : AppCompatActivity() {
     var mFragment: androidx.fragment.app.Fragment? = null
@@ -21,9 +19,7 @@ class CustomerSideMenuFromBottomNaviagtionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The layout activity_customer_cart must provide R.id.container for the transaction below.
         setContentView(R.layout.activity_customer_cart)
-        /* pending CustomerCartFragment: not in the build yet
         mFragment = getFragment()
-        pending */
         supportFragmentManager.beginTransaction().replace(
             R.id.container,
             CustomerSideMenuFromBottomNaviagtionFragment.newIntance(),
@@ -42,11 +38,9 @@ class CustomerSideMenuFromBottomNaviagtionActivity : AppCompatActivity() {
         window.statusBarColor = Color.parseColor(Helper.colorcodeverify(baseStyle?.header_primary_color))
     }
 
-    /* pending CustomerCartFragment: not in the build yet
     private fun getFragment(): androidx.fragment.app.Fragment {
         return CustomerCartFragment.newIntance()
     }
-    pending */
 
     override fun onBackPressed() {
         // A count of 1 means only the menu fragment added in onCreate remains, so the activity

@@ -84,11 +84,11 @@ import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.Produc
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.utils.NoInternetActivityNew
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerPageDetailsCustomFragment
+import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
-import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
-import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
 import com.velvemex.app234724.Mvvm.views.fragment.BottomProductDetailsFragment
 pending */
 
@@ -867,7 +867,6 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
 
     private fun onActivityCreatedLambda4(view: View) {
         try {
-            /* pending CustomerCartFragment: not in the build yet
             Log.e("isStatusBottom", "true")
 
             var isBottom = ""
@@ -928,28 +927,23 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
             fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
             fragmentTransaction.commit()
 
-            pending */
         } catch (e: Exception) {
             // This branch runs when anything above throws, such as a null store or theme, an
             // activity that is not NewMainActivity, or a null fragmentManager. The cart then
             // opens as its own activity, with the arguments bundle nested under "extra".
             try {
-                /* pending CustomerCartActivity: not in the build yet
                 val intent = Intent(context, CustomerCartActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("iv_back", "yes")
                 intent.putExtra("extra", bundle)
                 startActivity(intent)
-                pending */
             }catch (e:Exception){
                 try {
-                    /* pending CustomerCartActivity: not in the build yet
                     val intent = Intent(this.context, CustomerCartActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
-                    pending */
                 }catch (e:Exception){}
             }
         }
