@@ -8,17 +8,19 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The site's cart and checkout (part of the stand-in backend), from checkout.json. [quote] prices
- * a cart as the site would: the catalogue's prices, each quantity held to the stock (or refused,
- * for an order), a coupon (percent or fixed off the cart; an unknown or expired one refused), the
- * signed-in customer's reward points (points_per_unit points a unit of money, no more than they
- * have), the tax rate on what is left, and the cost of the shipping method chosen in the zone of
- * the billing country. It also serves a coupon by its code (a refusal as a message object), a
- * customer's points and what some take off, the checkout fields, the shipping methods of a
- * country and the payment methods. Orders are priced by [quote] too.
+ * a cart as the site would: the catalogue's prices (a variation's from product_details.json),
+ * each quantity held to the stock (or refused, for an order), a coupon (percent or fixed off the
+ * cart; an unknown or expired one refused), the signed-in customer's reward points
+ * (points_per_unit points a unit of money, no more than they have), the tax rate on what is left,
+ * and the cost of the shipping method chosen in the zone of the billing country. It also serves a
+ * coupon by its code (a refusal as a message object), a customer's points and what some take off,
+ * the checkout fields, the shipping methods of a country and the payment methods. Orders are
+ * priced by [quote] too.
  */
 class Checkout(private val backend: StandInBackend) {
     private val data = backend.data("checkout.json")
     private val pointsPerUnit = data["points_per_unit"].asDouble
+    private val variations = backend.data("product_details.json")["variations"].asJsonObject
 
     /** The reward points of each customer, by id; orders spend them. */
     val points = ConcurrentHashMap(data["reward_points"].asJsonObject.entrySet().associate { it.key to it.value.asInt })
@@ -98,22 +100,26 @@ class Checkout(private val backend: StandInBackend) {
             val id = line["product_id"].asInt
             val p = backend.products.firstOrNull { it["id"].asInt == id } ?: throw Refusal("There is no product $id.")
             val name = p["name"].asString
+            val variation = line["variation_id"]?.asInt ?: 0
+            // a variation sells at its own price, from its own stock
+            val item = if (variation == 0) p else variations[id.toString()]?.asJsonArray?.map { it.asJsonObject }
+                ?.firstOrNull { it["id"].asInt == variation } ?: throw Refusal("$name has no variation $variation.")
             val stock = when {
-                p["stock_status"].asString == "outofstock" -> 0
-                p["manage_stock"].asBoolean -> p["stock_quantity"].asInt
+                item["stock_status"].asString == "outofstock" -> 0
+                item["manage_stock"].asBoolean -> item["stock_quantity"].asInt
                 else -> Int.MAX_VALUE
             }
             val asked = line["quantity"].asInt
             if (strict && asked > stock) throw Refusal(if (stock == 0) "$name is out of stock." else "Only $stock of $name are in stock.")
             val quantity = minOf(asked, stock)
-            val price = backend.price(p).toDouble()
+            val price = backend.price(item).toDouble()
             JsonObject().apply {
                 addProperty("product_id", id)
-                addProperty("variation_id", line["variation_id"]?.asInt ?: 0)
+                addProperty("variation_id", variation)
                 addProperty("name", name)
                 addProperty("quantity", quantity)
                 addProperty("price", money(price))
-                for (key in listOf("manage_stock", "stock_quantity", "stock_status")) add(key, p[key])
+                for (key in listOf("manage_stock", "stock_quantity", "stock_status")) add(key, item[key])
                 addProperty("subtotal", money(price * quantity))
                 addProperty("total", money(price * quantity))
             }

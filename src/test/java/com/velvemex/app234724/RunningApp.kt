@@ -31,7 +31,7 @@ class RunningApp : ExternalResource() {
         backend = StandInBackend.start()
         NewSharedPreference.getInstance().putString(Constants.AMS_WEBSITE_LINK, backend.siteRoot)
         NewSharedPreference.getInstance().putString(Constants.AMS_PORTAL_LINK, backend.portalRoot)
-        // a fresh install's cart is empty (the database outlives a test in the test runner)
+        // as on a fresh install, the cart is empty (its database, held in a static, outlives a test)
         AppDataBase.getAppDatabase(RuntimeEnvironment.getApplication())!!.openHelper.writableDatabase.execSQL("DELETE FROM cart")
     }
 

@@ -63,14 +63,14 @@ import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.DataStore
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.Theme
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
+import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
+import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
-import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
-import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
@@ -1448,7 +1448,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         // either case.
                         when (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.product_settings!!.enable_web_view_interface_bool) {
                             0 -> {
-                                /* pending CustomerProductDetailsActivity: not in the build yet
                                 val intent = Intent(
                                     requireActivity(),
                                     CustomerProductDetailsActivity::class.java
@@ -1464,7 +1463,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     e.printStackTrace()
                                 }
                                 startActivity(intent)
-                                pending */
                             }
                             else -> {
                                 try {
@@ -1800,7 +1798,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 } catch (e: Exception) {
                 }
                 try {
-                    /* pending CustomerMyAccountFragment: not in the build yet
                     // "isBottom" is set to "1" when a side menu screen opens, and the skip action
                     // sets it back to "0".
                     NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -1822,9 +1819,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, homeFragment2, "FirstFragment")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
-                    /* pending CustomerMyAccountActivity: not in the build yet
                     // This runs when there is no fragment manager or the transaction throws. The
                     // account screen then opens as an activity, with "iv_back" nested in a bundle
                     // under "extra", and the host activity is finished.
@@ -1834,7 +1829,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
                     requireActivity().finish()
-                    pending */
                 }
             }
             R.id._imageMyApps -> {
@@ -2430,7 +2424,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "profile" -> {
-                    /* pending CustomerMyAccountFragment: not in the build yet
                     // Stays empty unless the store's bottom menu has a "profile" item. When one
                     // exists, this holds that item's index as text.
                     var isBottom = ""
@@ -2524,7 +2517,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.commit()
                     return
 
-                    pending */
                 }
 
 
@@ -2670,7 +2662,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                         e.printStackTrace()
                                     }
                                 }else{
-                                    /* pending CustomerProductDetailsFragment: not in the build yet
 
                                     // Native product details get FromBottom "10". The web-view
                                     // path above leaves it empty, and the listing path below sets
@@ -2691,7 +2682,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
 
                                     fragmentTransaction.commit()
-                                    pending */
                                 }
 
                             }

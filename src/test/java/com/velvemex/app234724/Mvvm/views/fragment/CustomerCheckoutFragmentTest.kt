@@ -107,6 +107,6 @@ class CustomerCheckoutFragmentTest {
 
         val names = (0 until spinner.count).map { spinner.getItemAtPosition(it).toString() }
 
-        assertEquals(listOf("Canada", "Germany", "United Kingdom (UK)", "United States (US)"), names)
+        assertEquals(listOf("Australia", "Canada", "Germany", "United Kingdom (UK)", "United States (US)"), names)
     }
 }

@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerMyAccountFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductCategoryFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductSearchFragment
@@ -54,6 +55,7 @@ class NewMainActivity : Hilt_NewMainActivity() {
                 NewSharedPreference.getInstance().putString("FromBottom", "1")
                 openOver(CustomerCartFragment(), "FirstFragment")
             }
+            "profile" -> openOver(CustomerMyAccountFragment(), "FirstFragment")
             "product_search" -> {
                 NewSharedPreference.getInstance().putString("FromMenu", "1")
                 openOver(CustomerProductSearchFragment(), "FirstFragmentHome")
