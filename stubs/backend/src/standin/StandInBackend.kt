@@ -43,6 +43,11 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      */
     private val areas: List<(Call, JsonObject) -> Reply?> = listOf(Pages(this)::route)
 
+    internal val portal = Portal(this)
+
+    /** The portal's paths, by area; null passes. */
+    private val portalAreas: List<(Call) -> Reply?> = listOf(portal::route)
+
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
                val header: (String) -> String?, val body: JsonElement?) {
@@ -73,7 +78,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
             if (text.isBlank()) null else gson.fromJson(text, JsonElement::class.java))
         return when (uri.rawPath.substringAfter('/').substringBefore('/')) {
             "site" -> site(call)
-            "portal" -> notFound()
+            "portal" -> portalAreas.firstNotNullOfOrNull { it(call) } ?: notFound()
             "img" -> picture(uri.rawPath)
             else -> notFound()
         }

@@ -13,6 +13,8 @@ object Constants {
     const val AMS_CLIENT_ID = "AMS_CLIENT_ID"
     const val AMS_CLIENT_SECRET = "AMS_CLIENT_SECRET"
     const val INTENT_AMS_CLIENT_ID = "INTENT_AMS_CLIENT_ID"
+    // the portal account signed in on the demo build (with IS_PORTAL_SESSION): its session token
+    const val PORTAL_TOKEN = "PORTAL_TOKEN"
     const val VERSIONNAME = "VERSIONNAME"
     const val APP_CODE_VERSION = BuildConfig.VERSION_CODE.toString()
 

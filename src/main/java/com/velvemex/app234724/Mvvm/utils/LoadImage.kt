@@ -8,3 +8,6 @@ import com.velvemex.app234724.R
 fun loadImage(view: ImageView, url: String?) {
     Glide.with(view).load(url).placeholder(R.drawable.image_placeholder).error(R.drawable.image_placeholder).into(view)
 }
+
+@JvmName("loadImageInto")
+fun ImageView.loadImage(url: String?) = loadImage(this, url)

@@ -50,6 +50,10 @@ public class NewSharedPreference {
         return preferences.getBoolean(key, false);
     }
 
+    public void putBoolean(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
 
     public DataStore getSelectedNewStore() {
         if (selectedNewStore == null) {

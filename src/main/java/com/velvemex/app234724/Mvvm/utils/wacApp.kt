@@ -12,7 +12,10 @@ class wacApp : Hilt_wacApp() {
     }
 
     companion object {
-        /** The demo build shows the portal's "My Apps" entry points; the store's own app does not. */
-        const val IS_DEMO = false
+        /**
+         * The demo build shows the portal's "My Apps" entry points; the store's own app does not.
+         * Off by default; the host's start command turns it on (README).
+         */
+        var IS_DEMO = false
     }
 }

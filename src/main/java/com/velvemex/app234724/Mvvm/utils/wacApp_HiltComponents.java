@@ -4,7 +4,7 @@ import androidx.hilt.lifecycle.ViewModelFactoryModules;
 
 import com.velvemex.app234724.Mvvm.di.ProductAppModule;
 // import com.velvemex.app234724.Mvvm.viewmodel.BlogPaggingViewModel_HiltModules;
-// import com.velvemex.app234724.Mvvm.viewmodel.MyAppsPaggingViewModel_HiltModules;
+import com.velvemex.app234724.Mvvm.viewmodel.MyAppsPaggingViewModel_HiltModules;
 // import com.velvemex.app234724.Mvvm.viewmodel.MyOrderPaggingViewModel_HiltModules;
 // import com.velvemex.app234724.Mvvm.viewmodel.PostPaggingViewModel_HiltModules;
 import com.velvemex.app234724.Mvvm.viewmodel.ProductPaggingViewModel_HiltModules;
@@ -99,7 +99,7 @@ public final class wacApp_HiltComponents {
       modules = {
           // BlogPaggingViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-          // MyAppsPaggingViewModel_HiltModules.KeyModule.class,
+          MyAppsPaggingViewModel_HiltModules.KeyModule.class,
           // MyOrderPaggingViewModel_HiltModules.KeyModule.class,
           // PostPaggingViewModel_HiltModules.KeyModule.class,
           ProductPaggingViewModel_HiltModules.KeyModule.class,
@@ -126,7 +126,7 @@ public final class wacApp_HiltComponents {
       modules = {
           // BlogPaggingViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
-          // MyAppsPaggingViewModel_HiltModules.BindsModule.class,
+          MyAppsPaggingViewModel_HiltModules.BindsModule.class,
           // MyOrderPaggingViewModel_HiltModules.BindsModule.class,
           // PostPaggingViewModel_HiltModules.BindsModule.class,
           ProductPaggingViewModel_HiltModules.BindsModule.class

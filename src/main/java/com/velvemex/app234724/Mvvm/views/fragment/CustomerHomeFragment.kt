@@ -97,11 +97,11 @@ import android.widget.Toast
 import com.velvemex.app234724.Mvvm.views.activity.ProductSearch.CustomerProductSearchActivity
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogSearch.CustomerBlogSearchActivity
 import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 pending */
 /**
@@ -1264,8 +1264,8 @@ private fun initViews(view: View) {
         _tootlbarHeading!!.isClickable = false
         _tootlbarHeading!!.isEnabled = false
     }
-    _tootlbarHeading!!.setOnClickListener {
-    }
+    // in the demo build the heading is the home's way to the portal's My apps
+    _tootlbarHeading!!.setOnClickListener { initViewsClick13(it) }
 }
 
 private fun initAdapters() {
@@ -1569,14 +1569,10 @@ private fun initAdapters() {
             // With a portal session the apps list opens on top of this screen. Otherwise the login
             // screen opens and the host activity is finished, so Back does not return here.
             if (NewSharedPreference.instance.getBoolean(Constants.IS_PORTAL_SESSION)) {
-                /* pending Portal_MyApps_Activity: not in the build yet
                 startActivity(Intent(requireActivity(), Portal_MyApps_Activity::class.java))
-                pending */
             } else {
-                /* pending Portal_Login_Activity: not in the build yet
                 startActivity(Intent(requireActivity(), Portal_Login_Activity::class.java))
                 (context as Activity?)!!.finish()
-                pending */
             }
         } catch (e: Exception) {
         }

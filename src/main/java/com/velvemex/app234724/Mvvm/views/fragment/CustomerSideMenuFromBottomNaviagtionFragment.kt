@@ -65,14 +65,14 @@ import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScr
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
 pending */
 /**
@@ -1841,15 +1841,11 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 // The portal session flag picks the destination, and both paths finish the current
                 // activity, so back does not return here.
                 if (NewSharedPreference.getInstance().getBoolean(Constants.IS_PORTAL_SESSION)) {
-                    /* pending Portal_MyApps_Activity: not in the build yet
                     startActivity(Intent(requireActivity(), Portal_MyApps_Activity::class.java))
                     requireActivity().finish()
-                    pending */
                 } else {
-                    /* pending Portal_Login_Activity: not in the build yet
                     startActivity(Intent(requireActivity(), Portal_Login_Activity::class.java))
                     requireActivity().finish()
-                    pending */
                 }
             }
             R.id._imageSetting -> {

@@ -1,4 +1,8 @@
 package com.velvemex.app234724.Mvvm.model.request.PortalModel
 
-/** A reply or request body whose fields no caller reads or sets. */
-class RequestAppListModel
+/** The body of a page (1-based) of the portal account's apps whose name holds search ("" for all). */
+data class RequestAppListModel(
+    var token: String,
+    var page: Int,
+    var search: String
+)

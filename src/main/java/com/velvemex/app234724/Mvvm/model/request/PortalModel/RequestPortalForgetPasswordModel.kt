@@ -1,4 +1,6 @@
 package com.velvemex.app234724.Mvvm.model.request.PortalModel
 
-/** A reply or request body whose fields no caller reads or sets. */
-class RequestPortalForgetPasswordModel
+/** The body of a portal password reset: the account's e-mail. */
+data class RequestPortalForgetPasswordModel(
+    var email: String
+)

@@ -1,4 +1,7 @@
 package com.velvemex.app234724.Mvvm.model.request.PortalModel
 
-/** A reply or request body whose fields no caller reads or sets. */
-class RequestSignInModel
+/** The body of a portal sign-in with e-mail and password. */
+data class RequestSignInModel(
+    var email: String,
+    var password: String
+)

@@ -1,4 +1,8 @@
 package com.velvemex.app234724.Mvvm.model.request.PortalModel
 
-/** A reply or request body whose fields no caller reads or sets. */
-class RequestSignUpModel
+/** The body of a portal sign-up: the new account's name, e-mail and password. */
+data class RequestSignUpModel(
+    var name: String,
+    var email: String,
+    var password: String
+)

@@ -1,4 +1,10 @@
 package com.velvemex.app234724.Mvvm.model.response.PortalResponseModel
 
-/** A reply or request body whose fields no caller reads or sets. */
-class SignUpResponse
+/** The reply to a portal sign-in or sign-up: the account's session. */
+data class SignUpResponse(
+    var data: Data? = null
+) {
+    data class Data(
+        var token: String? = null
+    )
+}

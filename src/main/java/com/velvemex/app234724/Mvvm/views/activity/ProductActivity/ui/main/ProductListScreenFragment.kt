@@ -84,9 +84,9 @@ import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.Produc
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.utils.NoInternetActivityNew
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerPageDetailsCustomFragment
-/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
+/* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
 import com.velvemex.app234724.Mvvm.views.fragment.BottomProductDetailsFragment
@@ -303,7 +303,6 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                 // Short 80 ms pulse as tap feedback before the screen changes.
                 vibrator.vibrate(80)
                 if (NewSharedPreference.getInstance().getBoolean(Constants.IS_PORTAL_SESSION)) {
-                    /* pending Portal_MyApps_Activity: not in the build yet
                     val intent =
                         Intent(requireActivity(), Portal_MyApps_Activity::class.java)
                     // The new screen starts on top of a cleared task, and this activity is
@@ -312,16 +311,13 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivity(intent)
                     requireActivity().finish()
-                    pending */
                 } else {
-                    /* pending Portal_Login_Activity: not in the build yet
                     val intent =
                         Intent(requireActivity(), Portal_Login_Activity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivity(intent)
                     requireActivity().finish()
-                    pending */
                 }
             } catch (e: Exception) {
             }
