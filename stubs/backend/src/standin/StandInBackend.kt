@@ -37,16 +37,18 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     internal val products = catalogue["products"].asJsonArray.map { it.asJsonObject }
     internal val posts = catalogue["posts"].asJsonArray.map { it.asJsonObject }
 
+    internal val customers = Customers(this)
+
     /**
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
      * turn with the call and its app; the first answer is the reply, null passes.
      */
-    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(Pages(this)::route)
+    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(customers::route, Pages(this)::route, ProductDetails(this)::route)
 
     internal val portal = Portal(this)
 
     /** The portal's paths, by area; null passes. */
-    private val portalAreas: List<(Call) -> Reply?> = listOf(portal::route)
+    private val portalAreas: List<(Call) -> Reply?> = listOf(portal::route, customers::social)
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
@@ -221,7 +223,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         out.add("categories", gson.toJsonTree(p["categories"].asJsonArray.map { id -> category("product_categories", id.asInt) }))
         out.add("images", gson.toJsonTree(listOf(image("product/" + p["id"].asInt))))
         out.add("related_ids", gson.toJsonTree(products.filter {
-            it !== p && it["categories"].asJsonArray[0] == p["categories"].asJsonArray[0]
+            it !== p && it["categories"].asJsonArray.firstOrNull() == p["categories"].asJsonArray.firstOrNull()
         }.map { it["id"].asInt }.take(4)))
         return out
     }

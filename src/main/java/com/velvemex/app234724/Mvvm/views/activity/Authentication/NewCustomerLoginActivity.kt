@@ -20,13 +20,13 @@ import com.velvemex.app234724.Mvvm.utils.NewConstants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.utils.wacApp
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerForgotPasswordFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSigninFragment
 import com.velvemex.app234724.R
 import com.velvemex.app234724.Utils.Helper
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 
 class NewCustomerLoginActivity : AppCompatActivity() {
 
