@@ -43,7 +43,8 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
      * turn with the call and its app; the first answer is the reply, null passes.
      */
-    private val areas: List<(Call, JsonObject) -> Reply?> = listOf(customers::route, Pages(this)::route, ProductDetails(this)::route)
+    private val areas: List<(Call, JsonObject) -> Reply?> =
+        listOf(customers::route, Pages(this)::route, ProductDetails(this)::route, Account(this)::route, Countries(this)::route)
 
     internal val portal = Portal(this)
 

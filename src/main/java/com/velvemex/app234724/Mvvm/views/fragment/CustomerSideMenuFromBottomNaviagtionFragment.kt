@@ -68,11 +68,11 @@ import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPage
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
+import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
-import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
 pending */
 /**
@@ -1798,7 +1798,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 } catch (e: Exception) {
                 }
                 try {
-                    /* pending CustomerMyAccountFragment: not in the build yet
                     // "isBottom" is set to "1" when a side menu screen opens, and the skip action
                     // sets it back to "0".
                     NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -1820,9 +1819,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, homeFragment2, "FirstFragment")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
-                    /* pending CustomerMyAccountActivity: not in the build yet
                     // This runs when there is no fragment manager or the transaction throws. The
                     // account screen then opens as an activity, with "iv_back" nested in a bundle
                     // under "extra", and the host activity is finished.
@@ -1832,7 +1829,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
                     requireActivity().finish()
-                    pending */
                 }
             }
             R.id._imageMyApps -> {
@@ -2426,7 +2422,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "profile" -> {
-                    /* pending CustomerMyAccountFragment: not in the build yet
                     // Stays empty unless the store's bottom menu has a "profile" item. When one
                     // exists, this holds that item's index as text.
                     var isBottom = ""
@@ -2520,7 +2515,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.commit()
                     return
 
-                    pending */
                 }
 
 
