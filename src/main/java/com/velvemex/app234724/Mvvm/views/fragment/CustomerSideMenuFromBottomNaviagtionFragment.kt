@@ -66,13 +66,13 @@ import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.Produc
 import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProductDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
 pending */
 /**
@@ -1835,15 +1835,11 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 // The portal session flag picks the destination, and both paths finish the current
                 // activity, so back does not return here.
                 if (NewSharedPreference.getInstance().getBoolean(Constants.IS_PORTAL_SESSION)) {
-                    /* pending Portal_MyApps_Activity: not in the build yet
                     startActivity(Intent(requireActivity(), Portal_MyApps_Activity::class.java))
                     requireActivity().finish()
-                    pending */
                 } else {
-                    /* pending Portal_Login_Activity: not in the build yet
                     startActivity(Intent(requireActivity(), Portal_Login_Activity::class.java))
                     requireActivity().finish()
-                    pending */
                 }
             }
             R.id._imageSetting -> {
