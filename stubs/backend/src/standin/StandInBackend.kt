@@ -38,6 +38,8 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     internal val posts = catalogue["posts"].asJsonArray.map { it.asJsonObject }
 
     internal val customers = Customers(this)
+    internal val checkout = Checkout(this)
+    internal val orders = Orders(this)
 
     /**
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
@@ -45,10 +47,12 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      */
     private val areas: List<(Call, JsonObject) -> Reply?> =
         listOf(customers::route, Pages(this)::route, ProductDetails(this)::route, Account(this)::route, Countries(this)::route,
-            Blog(this)::route)
+            checkout::route, orders::route, Blog(this)::route)
 
-    /** The portal's paths, by area (its own accounts are not served yet); null passes. */
-    private val portalAreas: List<(Call) -> Reply?> = listOf(customers::social)
+    internal val portal = Portal(this)
+
+    /** The portal's paths, by area; null passes. */
+    private val portalAreas: List<(Call) -> Reply?> = listOf(portal::route, customers::social)
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
@@ -87,7 +91,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     }
 
     private fun site(call: Call): Reply {
-        val app = appOf(call) ?: return json(401, message("Unknown app client id or secret"))
+        val app = appOf(call) ?: return orders.pay(call) ?: json(401, message("Unknown app client id or secret"))
         return when (call.path) {
             "default" -> json(200, storeOf(app))
             "settings" -> json(200, settings["settings"])

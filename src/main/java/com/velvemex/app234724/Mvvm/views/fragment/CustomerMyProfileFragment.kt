@@ -80,11 +80,16 @@ class CustomerMyProfileFragment : Fragment() {
             null
         }.orEmpty()
         val except = settings.firstOrNull { it.id == "woocommerce_all_except_countries" }
-        fun allowed(notValue: (SettingResponse) -> (CustomerCountryDataResponse) -> Boolean) =
-            if (except == null) all else all.filter(notValue(except))
-        countryPicker(block(R.id.billing), allowed(::CustomerMyProfileBillingCountryCodeNotValue),
+        // the setting holds one code, or (as the site gives it) a list of them
+        fun allowed(notValue: (SettingResponse) -> (CustomerCountryDataResponse) -> Boolean,
+                    notEqual: (String) -> (CustomerCountryDataResponse) -> Boolean) = when (val codes = except?.value) {
+            null -> all
+            is List<*> -> codes.fold(all) { kept, code -> kept.filter(notEqual(code.toString())) }
+            else -> all.filter(notValue(except!!))
+        }
+        countryPicker(block(R.id.billing), allowed(::CustomerMyProfileBillingCountryCodeNotValue, ::CustomerMyProfileBillingCountryCodeNotEqual),
             customer.billing?.country, customer.billing?.state, ::CustomerMyProfileBillingCountryCodeNotEqual)
-        countryPicker(block(R.id.shipping), allowed(::CustomerMyProfileShippingCountryCodeNotValue),
+        countryPicker(block(R.id.shipping), allowed(::CustomerMyProfileShippingCountryCodeNotValue, ::CustomerMyProfileShippingCountryCodeNotEqual),
             customer.shipping?.country, customer.shipping?.state, ::CustomerMyProfileShippingCountryCodeNotEqual)
         requireView().findViewById<View>(R.id.progressBar).visibility = View.GONE
         requireView().findViewById<View>(R.id.buttonSave).visibility = View.VISIBLE

@@ -85,12 +85,10 @@ import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNavi
 import com.velvemex.app234724.Mvvm.utils.NoInternetActivityNew
 import com.velvemex.app234724.Mvvm.views.fragment.BottomProductDetailsFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerPageDetailsCustomFragment
-/* pending imports: not in the build yet
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
-import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.Cart.CustomerCartActivity
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerCartFragment
-pending */
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 
 @AndroidEntryPoint
 class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearchItemClick, SearchItemClick {
@@ -303,7 +301,6 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                 // Short 80 ms pulse as tap feedback before the screen changes.
                 vibrator.vibrate(80)
                 if (NewSharedPreference.getInstance().getBoolean(Constants.IS_PORTAL_SESSION)) {
-                    /* pending Portal_MyApps_Activity: not in the build yet
                     val intent =
                         Intent(requireActivity(), Portal_MyApps_Activity::class.java)
                     // The new screen starts on top of a cleared task, and this activity is
@@ -312,16 +309,13 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivity(intent)
                     requireActivity().finish()
-                    pending */
                 } else {
-                    /* pending Portal_Login_Activity: not in the build yet
                     val intent =
                         Intent(requireActivity(), Portal_Login_Activity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                     startActivity(intent)
                     requireActivity().finish()
-                    pending */
                 }
             } catch (e: Exception) {
             }
@@ -867,7 +861,6 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
 
     private fun onActivityCreatedLambda4(view: View) {
         try {
-            /* pending CustomerCartFragment: not in the build yet
             Log.e("isStatusBottom", "true")
 
             var isBottom = ""
@@ -928,28 +921,23 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
             fragmentTransaction.add(R.id.homeContainer, fragment, "FirstFragment")
             fragmentTransaction.commit()
 
-            pending */
         } catch (e: Exception) {
             // This branch runs when anything above throws, such as a null store or theme, an
             // activity that is not NewMainActivity, or a null fragmentManager. The cart then
             // opens as its own activity, with the arguments bundle nested under "extra".
             try {
-                /* pending CustomerCartActivity: not in the build yet
                 val intent = Intent(context, CustomerCartActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("iv_back", "yes")
                 intent.putExtra("extra", bundle)
                 startActivity(intent)
-                pending */
             }catch (e:Exception){
                 try {
-                    /* pending CustomerCartActivity: not in the build yet
                     val intent = Intent(this.context, CustomerCartActivity::class.java)
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
-                    pending */
                 }catch (e:Exception){}
             }
         }
