@@ -86,6 +86,8 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     }
 
     private fun site(call: Call): Reply {
+        // the site's web pages are public: a web view asks for them without the app's client
+        if (call.path.startsWith("web/")) return webPage(call.path.removePrefix("web/"))
         val app = appOf(call) ?: return json(401, message("Unknown app client id or secret"))
         return when (call.path) {
             "default" -> json(200, storeOf(app))
@@ -96,10 +98,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
                 .mapNotNull { id -> pages().firstOrNull { it["id"].asString == id.removeSuffix(".0") } }.map(::page))
             "products", "products/search" -> json(200, productList(call))
             "products/categories" -> json(200, categoryTree(0))
-            else -> when {
-                call.path.startsWith("web/") -> webPage(call.path.removePrefix("web/"))
-                else -> areas.firstNotNullOfOrNull { it(call, app) } ?: notFound()
-            }
+            else -> areas.firstNotNullOfOrNull { it(call, app) } ?: notFound()
         }
     }
 

@@ -85,11 +85,14 @@ object Helper {
     }
 
     /** The value of the shop setting [id] that the launcher cached; null where it has none. */
-    fun storeSetting(id: String): String? = try {
+    fun storeSetting(id: String): String? = shopSetting(id)?.value?.toString()
+
+    /** The shop setting [id] (its value and options) that the launcher cached; null where it has none. */
+    fun shopSetting(id: String): SettingResponse? = try {
         Gson().fromJson(NewSharedPreference.getInstance().getString("responseSettingData"), Array<SettingResponse>::class.java)
     } catch (e: Exception) {
         null
-    }.orEmpty().firstOrNull { it.id == id }?.value?.toString()
+    }.orEmpty().firstOrNull { it.id == id }
 
     fun closeKeyboard(activity: Activity) {
         val view = activity.currentFocus ?: return

@@ -56,20 +56,7 @@ class CustomerMyAccountFragment : Fragment() {
             open(CustomerMyOrdersActivity::class.java)
             pending */
         }
-        view.findViewById<View>(R.id.textChangePassword).setOnClickListener { open(CustomerChangePasswordActivity::class.java) }
-        view.findViewById<View>(R.id.textSignOut).setOnClickListener { signOut(null) }
-
-        val deleteAccount = ViewModelProvider(this)[CustomerDeleteAccountViewModel::class.java]
-        deleteAccount.deleteAccount.observe(viewLifecycleOwner) { signOut(R.string.account_deleted) }
-        view.findViewById<View>(R.id.textDeleteAccount).setOnClickListener {
-            AlertDialog.Builder(requireContext())
-                .setMessage(R.string.delete_account_confirm)
-                .setPositiveButton(R.string.delete_account) { _, _ ->
-                    deleteAccount.fetchDeleteUser(NewSharedPreference.getInstance().getString(Constants.user_id))
-                }
-                .setNegativeButton(R.string.cancel, null)
-                .show()
-        }
+        customerEntries(this, view, disposable, ::show)
         return view
     }
 
@@ -96,17 +83,6 @@ class CustomerMyAccountFragment : Fragment() {
         open(NewCustomerLoginActivity::class.java)
     }
 
-    /** Signs the customer out here whatever the site answers, then shows [message] and the guest's entries. */
-    private fun signOut(message: Int?) {
-        disposable.add(CustomerSession.signOut()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { _, _ ->
-                if (message != null) Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
-                show()
-            })
-    }
-
     override fun onDestroy() {
         disposable.clear()
         super.onDestroy()
@@ -114,5 +90,39 @@ class CustomerMyAccountFragment : Fragment() {
 
     companion object {
         fun newInstance() = CustomerMyAccountFragment()
+
+        /**
+         * Wires the signed-in customer's entries of [view] (textChangePassword, textDeleteAccount
+         * after a confirmation, textSignOut) for [fragment], the account's and the settings'.
+         * Signing out (also after the deletion) forgets the customer here whatever the site
+         * answers; then [show] redraws the fragment's entries.
+         */
+        fun customerEntries(fragment: Fragment, view: View, disposable: CompositeDisposable, show: () -> Unit) {
+            fun signOut(message: Int?) {
+                disposable.add(CustomerSession.signOut()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { _, _ ->
+                        if (message != null) Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
+                        show()
+                    })
+            }
+            view.findViewById<View>(R.id.textChangePassword).setOnClickListener {
+                fragment.startActivity(Intent(fragment.requireContext(), CustomerChangePasswordActivity::class.java))
+            }
+            view.findViewById<View>(R.id.textSignOut).setOnClickListener { signOut(null) }
+
+            val deleteAccount = ViewModelProvider(fragment)[CustomerDeleteAccountViewModel::class.java]
+            deleteAccount.deleteAccount.observe(fragment.viewLifecycleOwner) { signOut(R.string.account_deleted) }
+            view.findViewById<View>(R.id.textDeleteAccount).setOnClickListener {
+                AlertDialog.Builder(fragment.requireContext())
+                    .setMessage(R.string.delete_account_confirm)
+                    .setPositiveButton(R.string.delete_account) { _, _ ->
+                        deleteAccount.fetchDeleteUser(NewSharedPreference.getInstance().getString(Constants.user_id))
+                    }
+                    .setNegativeButton(R.string.cancel, null)
+                    .show()
+            }
+        }
     }
 }

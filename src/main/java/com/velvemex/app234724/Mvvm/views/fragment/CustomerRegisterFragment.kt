@@ -1,5 +1,6 @@
 package com.velvemex.app234724.Mvvm.views.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,15 +15,18 @@ import com.velvemex.app234724.Mvvm.utils.CustomerSession
 import com.velvemex.app234724.Mvvm.utils.NewConstants
 import com.velvemex.app234724.Mvvm.utils.UtilsValidation
 import com.velvemex.app234724.Mvvm.viewmodel.CustomerRegisterViewModel
+import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Customer_TermsAndCondition
 import com.velvemex.app234724.R
+import com.velvemex.app234724.Utils.Helper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
  * Register: names, e-mail and password, or the e-mail's Google account (the portal's social token
- * call, whose account id and token the site's register checks). The site's answer is shown: on
- * success the sign-in follows; an error reply shows the error that the view model parsed from it.
+ * call, whose account id and token the site's register checks), and the store's terms a tap away
+ * (its shop setting CustomerSettingsFragment.TERMS). The site's answer is shown: on success the
+ * sign-in follows; an error reply shows the error that the view model parsed from it.
  */
 class CustomerRegisterFragment : Fragment() {
     private val disposable = CompositeDisposable()
@@ -44,6 +48,12 @@ class CustomerRegisterFragment : Fragment() {
             Toast.makeText(requireContext(), (reply.error ?: reply.message).toString(), Toast.LENGTH_LONG).show()
             if (reply.error == null) parentFragmentManager.beginTransaction()
                 .replace(R.id.container, CustomerSigninFragment.newInstance(), NewConstants.customerSignInFrag).commit()
+        }
+        val terms = view.findViewById<View>(R.id.textTerms)
+        val link = Helper.storeSetting(CustomerSettingsFragment.TERMS)
+        terms.visibility = if (link.isNullOrEmpty()) View.GONE else View.VISIBLE
+        terms.setOnClickListener {
+            startActivity(Intent(requireContext(), Customer_TermsAndCondition::class.java).putExtra("extra", Bundle().apply { putString("link", link) }))
         }
         view.findViewById<View>(R.id.buttonRegister).setOnClickListener {
             when {

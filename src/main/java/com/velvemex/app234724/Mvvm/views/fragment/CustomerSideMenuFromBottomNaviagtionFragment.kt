@@ -67,13 +67,13 @@ import com.velvemex.app234724.Mvvm.views.activity.ProductDetails.CustomerProduct
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerCustomPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
+import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
-import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
 pending */
 /**
  * The fragment is itself the listener for menu, include, category, default-menu and view clicks,
@@ -1891,7 +1891,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 } catch (e: Exception) {
                 }
                 try {
-                    /* pending CustomerSettingsFragment: not in the build yet
                     NewSharedPreference.getInstance().putString("isBottom", "1")
                     NewSharedPreference.getInstance().putString("isBottommenu", "1")
                     val args = Bundle()
@@ -1914,9 +1913,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, homeFragment2, "FirstFragment")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
-                    /* pending CustomerSettingsActivity: not in the build yet
                     // Unlike the profile fallback, the host activity is kept, so back returns to
                     // it.
                     val intent = Intent(requireActivity(), CustomerSettingsActivity::class.java)
@@ -1924,7 +1921,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     bundle.putString("iv_back", "yes")
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
-                    pending */
                 }
             }
 
@@ -2216,7 +2212,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "settings" -> {
-                    /* pending CustomerSettingsFragment: not in the build yet
                     // iv_back "yes" is the only argument this screen receives.
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
@@ -2231,7 +2226,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                     fragmentTransaction.commit()
                     return
-                    pending */
                 }
 
 

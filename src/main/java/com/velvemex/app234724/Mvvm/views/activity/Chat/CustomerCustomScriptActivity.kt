@@ -40,6 +40,7 @@ class CustomerCustomScriptActivity : AppCompatActivity() {
 
         _imageBack = findViewById(R.id.image_back)
         relateBack = findViewById(R.id.relate_Back)
+        relateBack!!.setOnClickListener { finish() }
         relateClick = findViewById(R.id.relate_click)
         relateClick!!.visibility = View.GONE
         _relativeToolbar = findViewById(R.id.relative_toolbar)

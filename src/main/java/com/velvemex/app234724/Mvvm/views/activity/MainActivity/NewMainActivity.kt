@@ -11,6 +11,7 @@ import com.velvemex.app234724.Mvvm.views.fragment.CustomerMyAccountFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductCategoryFragment
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerProductSearchFragment
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerSettingsFragment
 import com.velvemex.app234724.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,6 +52,7 @@ class NewMainActivity : Hilt_NewMainActivity() {
             }
             "product_categories" -> openOver(CustomerProductCategoryFragment(), "myorders")
             "profile" -> openOver(CustomerMyAccountFragment(), "FirstFragment")
+            "settings" -> openOver(CustomerSettingsFragment(), "FirstFragment")
             "product_search" -> {
                 NewSharedPreference.getInstance().putString("FromMenu", "1")
                 openOver(CustomerProductSearchFragment(), "FirstFragmentHome")

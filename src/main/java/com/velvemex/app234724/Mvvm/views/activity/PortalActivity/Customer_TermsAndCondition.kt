@@ -45,7 +45,7 @@ class Customer_TermsAndCondition : AppCompatActivity() {
 
         webView!!.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webView!!.isHorizontalScrollBarEnabled = false
-        webView!!.settings.supportMultipleWindows = true
+        webView!!.settings.setSupportMultipleWindows(true)
         webView!!.isVerticalScrollBarEnabled = false
         webView!!.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         webView!!.settings.loadsImagesAutomatically = true
