@@ -46,8 +46,10 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     private val areas: List<(Call, JsonObject) -> Reply?> =
         listOf(customers::route, Pages(this)::route, ProductDetails(this)::route, Account(this)::route, Countries(this)::route)
 
-    /** The portal's paths, by area (its own accounts are not served yet); null passes. */
-    private val portalAreas: List<(Call) -> Reply?> = listOf(customers::social)
+    internal val portal = Portal(this)
+
+    /** The portal's paths, by area; null passes. */
+    private val portalAreas: List<(Call) -> Reply?> = listOf(portal::route, customers::social)
 
     /** A request: its method, the path below /site/ or /portal/, the query and the JSON body. */
     class Call(val method: String, val path: String, val query: Map<String, List<String>>,
