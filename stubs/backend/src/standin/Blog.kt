@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 /**
  * The site's blog in the stand-in: the posts (the catalogue's and those of blog.json), their
  * categories and tags, the custom post types of blog.json, filtered, searched and paged as the app
- * asks, and a post's page as a web view shows it.
+ * asks, and a post's page as a web view shows it (public, under blog/).
  */
 class Blog(private val backend: StandInBackend) {
     private val data = backend.data("blog.json")
@@ -32,7 +32,6 @@ class Blog(private val backend: StandInBackend) {
                     add("children", backend.gson.toJsonTree(emptyList<Any>()))
                 }
             })
-            path.startsWith("blog/") -> page(path.removePrefix("blog/"), app)
             path == "content/search" -> backend.json(200, search(call))
             path.startsWith("content/") -> {
                 val parts = path.removePrefix("content/").split("/")
@@ -108,10 +107,10 @@ class Blog(private val backend: StandInBackend) {
         }
     }
 
-    /** A post's page of the site, with its header and footer, as a web view shows it. */
-    private fun page(slug: String, app: JsonObject): StandInBackend.Reply {
+    /** A post's page of the site (public, as the site's web pages), with its header and footer. */
+    fun page(slug: String): StandInBackend.Reply {
         val post = types.values.flatten().firstOrNull { it["slug"].asString == slug } ?: return backend.notFound()
-        val html = "<html><body><header>${app["app_name"].asString}</header><h1>${post["title"].asString}</h1>" +
+        val html = "<html><body><header><nav>Home | Journal</nav></header><h1>${post["title"].asString}</h1>" +
             "${post["content"].asString}<footer>${post["date"].asString}</footer></body></html>"
         return StandInBackend.Reply(200, html.toByteArray(), "text/html")
     }

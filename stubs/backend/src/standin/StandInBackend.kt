@@ -40,6 +40,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     internal val customers = Customers(this)
     internal val checkout = Checkout(this)
     internal val orders = Orders(this)
+    internal val blog = Blog(this)
 
     /**
      * The parts of the site that serve more of its paths (each in a file of its own), asked in
@@ -47,7 +48,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      */
     private val areas: List<(Call, JsonObject) -> Reply?> =
         listOf(customers::route, Pages(this)::route, ProductDetails(this)::route, Account(this)::route, Countries(this)::route,
-            checkout::route, orders::route, Blog(this)::route)
+            checkout::route, orders::route, blog::route)
 
     internal val portal = Portal(this)
 
@@ -91,6 +92,9 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     }
 
     private fun site(call: Call): Reply {
+        // the site's web pages are public: a web view asks for them without the app's client
+        if (call.path.startsWith("web/")) return webPage(call.path.removePrefix("web/"))
+        if (call.path.startsWith("blog/")) return blog.page(call.path.removePrefix("blog/"))
         val app = appOf(call) ?: return orders.pay(call) ?: json(401, message("Unknown app client id or secret"))
         return when (call.path) {
             "default" -> json(200, storeOf(app))
@@ -101,10 +105,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
                 .mapNotNull { id -> pages().firstOrNull { it["id"].asString == id.removeSuffix(".0") } }.map(::page))
             "products", "products/search" -> json(200, productList(call))
             "products/categories" -> json(200, categoryTree(0))
-            else -> when {
-                call.path.startsWith("web/") -> webPage(call.path.removePrefix("web/"))
-                else -> areas.firstNotNullOfOrNull { it(call, app) } ?: notFound()
-            }
+            else -> areas.firstNotNullOfOrNull { it(call, app) } ?: notFound()
         }
     }
 
