@@ -40,9 +40,15 @@ class Orders(private val backend: StandInBackend) {
             return backend.json(400, backend.message(e.message!!))
         }
         customer?.let { c -> backend.checkout.points.computeIfPresent(c["id"].asString) { _, have -> have - quote["reward_points"].asInt } }
+        return backend.json(201, add(app["client_id"].asString, customer, body, quote))
+    }
+
+    /** A new pending order of the app [client]'s [customer] (null: a guest) for [body], as its [quote] prices it. */
+    fun add(client: String, customer: JsonObject?, body: JsonObject, quote: JsonObject): JsonObject {
+        val billing = body["billing"]?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
         val order = quote.deepCopy().apply {
             addProperty("id", ids.incrementAndGet())
-            addProperty("app", app["client_id"].asString)
+            addProperty("app", client)
             addProperty("customer_id", customer?.get("id")?.asInt ?: 0)
             addProperty("order_key", "wc_order_" + UUID.randomUUID().toString().replace("-", "").take(13))
             addProperty("status", "pending")
@@ -57,7 +63,7 @@ class Orders(private val backend: StandInBackend) {
             add("cart_tax", quote["total_tax"])
         }
         orders.add(order)
-        return backend.json(201, order)
+        return order
     }
 
     /** The order-pay page of an order, by its id and key: the payment made, the order is paid. */

@@ -47,7 +47,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
      */
     private val areas: List<(Call, JsonObject) -> Reply?> =
         listOf(customers::route, Pages(this)::route, ProductDetails(this)::route, Account(this)::route, Countries(this)::route,
-            checkout::route, orders::route)
+            checkout::route, orders::route, MyOrders(this)::route)
 
     internal val portal = Portal(this)
 

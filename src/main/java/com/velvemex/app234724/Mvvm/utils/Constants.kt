@@ -36,6 +36,7 @@ object Constants {
     const val getCheckOutFieldApi = "getCheckOutFieldApi"
     const val getCreateOrderApi = "getCreateOrderApi"
     const val getCreateGuestOrderApi = "getCreateGuestOrderApi"
+    const val getMyOrdersApi = "getMyOrdersApi"
     const val getUserProfileApi = "getUserProfileApi"
     const val getUserProfileDetailsApi = "getUserProfileDetailsApi"
     const val getUserChangePasswordApi = "getUserChangePasswordApi"

@@ -5,21 +5,21 @@ import androidx.hilt.lifecycle.ViewModelFactoryModules;
 import com.velvemex.app234724.Mvvm.di.ProductAppModule;
 // import com.velvemex.app234724.Mvvm.viewmodel.BlogPaggingViewModel_HiltModules;
 import com.velvemex.app234724.Mvvm.viewmodel.MyAppsPaggingViewModel_HiltModules;
-// import com.velvemex.app234724.Mvvm.viewmodel.MyOrderPaggingViewModel_HiltModules;
+import com.velvemex.app234724.Mvvm.viewmodel.MyOrderPaggingViewModel_HiltModules;
 // import com.velvemex.app234724.Mvvm.viewmodel.PostPaggingViewModel_HiltModules;
 import com.velvemex.app234724.Mvvm.viewmodel.ProductPaggingViewModel_HiltModules;
 // import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity_GeneratedInjector;
 // import com.velvemex.app234724.Mvvm.views.activity.BlogSearch.CustomerBlogSearchActivity_GeneratedInjector;
 import com.velvemex.app234724.Mvvm.views.activity.FilterAndSort.CustomerSortActivity_GeneratedInjector;
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity_GeneratedInjector;
-// import com.velvemex.app234724.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity_GeneratedInjector;
+import com.velvemex.app234724.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity_GeneratedInjector;
 // import com.velvemex.app234724.Mvvm.views.activity.PostType.PostTypeActivity_GeneratedInjector;
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen_GeneratedInjector;
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment_GeneratedInjector;
 // import com.velvemex.app234724.Mvvm.views.fragment.CustomerBlogListFragment_GeneratedInjector;
 // import com.velvemex.app234724.Mvvm.views.fragment.CustomerBlogListPaggerFragment_GeneratedInjector;
 // import com.velvemex.app234724.Mvvm.views.fragment.CustomerBlogPaggereFregment_GeneratedInjector;
-// import com.velvemex.app234724.Mvvm.views.fragment.CustomerMyOrdersFragment_GeneratedInjector;
+import com.velvemex.app234724.Mvvm.views.fragment.CustomerMyOrdersFragment_GeneratedInjector;
 // import com.velvemex.app234724.Mvvm.views.fragment.CustomerPostTypeFregment_GeneratedInjector;
 import com.example.mvvmsamplebypraroop.di.ApiModule;
 
@@ -100,7 +100,7 @@ public final class wacApp_HiltComponents {
           // BlogPaggingViewModel_HiltModules.KeyModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           MyAppsPaggingViewModel_HiltModules.KeyModule.class,
-          // MyOrderPaggingViewModel_HiltModules.KeyModule.class,
+          MyOrderPaggingViewModel_HiltModules.KeyModule.class,
           // PostPaggingViewModel_HiltModules.KeyModule.class,
           ProductPaggingViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
@@ -127,7 +127,7 @@ public final class wacApp_HiltComponents {
           // BlogPaggingViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           MyAppsPaggingViewModel_HiltModules.BindsModule.class,
-          // MyOrderPaggingViewModel_HiltModules.BindsModule.class,
+          MyOrderPaggingViewModel_HiltModules.BindsModule.class,
           // PostPaggingViewModel_HiltModules.BindsModule.class,
           ProductPaggingViewModel_HiltModules.BindsModule.class
       }
@@ -154,7 +154,7 @@ public final class wacApp_HiltComponents {
           ViewCBuilderModule.class
       }
   )
-  public abstract static class ActivityC implements /* CustomerBlogListActivity_GeneratedInjector, */ /* CustomerBlogSearchActivity_GeneratedInjector, */ CustomerSortActivity_GeneratedInjector, NewMainActivity_GeneratedInjector, /* CustomerMyOrdersActivity_GeneratedInjector, */ /* PostTypeActivity_GeneratedInjector, */ ProductListScreen_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements /* CustomerBlogListActivity_GeneratedInjector, */ /* CustomerBlogSearchActivity_GeneratedInjector, */ CustomerSortActivity_GeneratedInjector, NewMainActivity_GeneratedInjector, CustomerMyOrdersActivity_GeneratedInjector, /* PostTypeActivity_GeneratedInjector, */ ProductListScreen_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Built from ActivityRetainedC through ActivityCBuilderModule. Only the activity injector
     // interfaces listed here can be injected, so a new activity needs its injector added to this
     // list.
@@ -174,7 +174,7 @@ public final class wacApp_HiltComponents {
           ViewWithFragmentCBuilderModule.class
       }
   )
-  public abstract static class FragmentC implements ProductListScreenFragment_GeneratedInjector, /* CustomerBlogListFragment_GeneratedInjector, */ /* CustomerBlogListPaggerFragment_GeneratedInjector, */ /* CustomerBlogPaggereFregment_GeneratedInjector, */ /* CustomerMyOrdersFragment_GeneratedInjector, */ /* CustomerPostTypeFregment_GeneratedInjector, */ FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements ProductListScreenFragment_GeneratedInjector, /* CustomerBlogListFragment_GeneratedInjector, */ /* CustomerBlogListPaggerFragment_GeneratedInjector, */ /* CustomerBlogPaggereFregment_GeneratedInjector, */ CustomerMyOrdersFragment_GeneratedInjector, /* CustomerPostTypeFregment_GeneratedInjector, */ FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
     // A child of ActivityC through FragmentCBuilderModule, so fragments see activity bindings but
     // activities never see fragment bindings. A new fragment needs its injector listed here.
     @Subcomponent.Builder

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -17,6 +18,7 @@ public final class MyOrderPaggingViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the map key below exactly, since both are the view model's full class name.
       return "com.velvemex.app234724.Mvvm.viewmodel.MyOrderPaggingViewModel";
@@ -33,6 +35,7 @@ public final class MyOrderPaggingViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.velvemex.app234724.Mvvm.viewmodel.MyOrderPaggingViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MyOrderPaggingViewModel vm);
   }
 }

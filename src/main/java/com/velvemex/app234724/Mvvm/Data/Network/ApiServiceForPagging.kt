@@ -1,5 +1,6 @@
 package com.velvemex.app234724.Mvvm.Data.Network
 
+import com.velvemex.app234724.Mvvm.model.response.CustomerMyOrders.CustomerMyOrdersPaggerModel
 import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -13,4 +14,11 @@ interface ApiServiceForPagging {
         @Query("page") page: Int,
         @Query("per_page") perPage: Int
     ): List<ProductPaggingResonseModel>
+
+    @GET
+    suspend fun getOrders(
+        @Url url: String,
+        @Query("page") page: Int,
+        @Query("per_page") perPage: Int
+    ): List<CustomerMyOrdersPaggerModel>
 }

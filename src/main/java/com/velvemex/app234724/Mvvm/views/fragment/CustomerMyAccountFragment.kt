@@ -16,14 +16,12 @@ import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.viewmodel.CustomerDeleteAccountViewModel
 import com.velvemex.app234724.Mvvm.views.activity.Authentication.NewCustomerLoginActivity
 import com.velvemex.app234724.Mvvm.views.activity.ChangePassword.CustomerChangePasswordActivity
+import com.velvemex.app234724.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity
 import com.velvemex.app234724.Mvvm.views.activity.MyProfile.CustomerMyProfileActivity
 import com.velvemex.app234724.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-/* pending imports: not in the build yet
-import com.velvemex.app234724.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity
-pending */
 
 /**
  * My account: the signed-in customer's name and the entries for the profile, the orders, the
@@ -52,9 +50,7 @@ class CustomerMyAccountFragment : Fragment() {
         view.findViewById<View>(R.id.textSignIn).setOnClickListener { signIn() }
         view.findViewById<View>(R.id.textProfile).setOnClickListener { open(CustomerMyProfileActivity::class.java) }
         view.findViewById<View>(R.id.textOrders).setOnClickListener {
-            /* pending CustomerMyOrdersActivity: not in the build yet
             open(CustomerMyOrdersActivity::class.java)
-            pending */
         }
         view.findViewById<View>(R.id.textChangePassword).setOnClickListener { open(CustomerChangePasswordActivity::class.java) }
         view.findViewById<View>(R.id.textSignOut).setOnClickListener { signOut(null) }

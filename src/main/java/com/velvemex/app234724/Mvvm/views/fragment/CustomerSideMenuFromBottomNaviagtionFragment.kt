@@ -2304,7 +2304,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "orders" -> {
-                    /* pending CustomerMyOrdersFragment: not in the build yet
                     // Only FromMenu is stored. The orders screen gets no arguments bundle.
                     NewSharedPreference.getInstance().putString("FromMenu", "1")
                     val fragment = CustomerMyOrdersFragment()
@@ -2317,7 +2316,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.commit()
 
                     return
-                    pending */
                 }
 
 

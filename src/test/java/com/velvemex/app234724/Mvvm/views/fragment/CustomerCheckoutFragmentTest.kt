@@ -70,7 +70,7 @@ class CustomerCheckoutFragmentTest {
         app.idleUntil { application.peekNextStartedActivity() != null }
 
         // 2 x 28.00, 10% tax, 5.00 shipping: a guest's order, pending until paid
-        val order = app.backend.orders.orders.single()
+        val order = app.backend.orders.orders.single { it["customer_id"].asInt == 0 }
         assertEquals("66.60", order["total"].asString)
         assertEquals(0, order["customer_id"].asInt)
         assertEquals("US", order["billing"].asJsonObject["country"].asString)

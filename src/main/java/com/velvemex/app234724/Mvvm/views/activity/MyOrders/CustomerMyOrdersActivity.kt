@@ -3,7 +3,6 @@ package com.velvemex.app234724.Mvvm.views.activity.MyOrders
 import android.graphics.Color
 import android.os.Bundle
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.velvemex.app234724.Mvvm.model.response.PortalResponseModel.BaseStyle
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
@@ -16,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hilt can only inject into fragments whose host activity carries this annotation.
  */
 @AndroidEntryPoint
-class CustomerMyOrdersActivity : AppCompatActivity() {
+class CustomerMyOrdersActivity : Hilt_CustomerMyOrdersActivity() {
 
     var mFragment: Fragment? = null
     private var baseStyle: BaseStyle? = null

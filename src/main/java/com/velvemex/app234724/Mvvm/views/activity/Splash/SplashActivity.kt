@@ -103,6 +103,7 @@ class SplashActivity : AppCompatActivity() {
             Constants.getCheckOutFieldApi to "checkout/fields",
             Constants.getCreateOrderApi to "orders",
             Constants.getCreateGuestOrderApi to "orders/guest",
+            Constants.getMyOrdersApi to "orders",
             Constants.getUserProfileApi to "customer/profile",
             Constants.getUserProfileDetailsApi to "customer/profile",
             Constants.getUserChangePasswordApi to "customer/password",
