@@ -69,11 +69,11 @@ import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetail
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_Login_Activity
 import com.velvemex.app234724.Mvvm.views.activity.PortalActivity.Portal_MyApps_Activity
 import com.velvemex.app234724.Mvvm.views.activity.MyAccount.CustomerMyAccountActivity
+import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
 /* pending imports: not in the build yet
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
 import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
-import com.velvemex.app234724.Mvvm.views.activity.Settings.CustomerSettingsActivity
 pending */
 /**
  * The fragment is itself the listener for menu, include, category, default-menu and view clicks,
@@ -1887,7 +1887,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 } catch (e: Exception) {
                 }
                 try {
-                    /* pending CustomerSettingsFragment: not in the build yet
                     NewSharedPreference.getInstance().putString("isBottom", "1")
                     NewSharedPreference.getInstance().putString("isBottommenu", "1")
                     val args = Bundle()
@@ -1910,9 +1909,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     transaction.addToBackStack(null)
                     transaction.add(R.id.homeContainer, homeFragment2, "FirstFragment")
                     transaction.commit()
-                    pending */
                 } catch (e: Exception) {
-                    /* pending CustomerSettingsActivity: not in the build yet
                     // Unlike the profile fallback, the host activity is kept, so back returns to
                     // it.
                     val intent = Intent(requireActivity(), CustomerSettingsActivity::class.java)
@@ -1920,7 +1917,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     bundle.putString("iv_back", "yes")
                     intent.putExtra("extra", bundle)
                     startActivity(intent)
-                    pending */
                 }
             }
 
@@ -2212,7 +2208,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "settings" -> {
-                    /* pending CustomerSettingsFragment: not in the build yet
                     // iv_back "yes" is the only argument this screen receives.
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
@@ -2227,7 +2222,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                     fragmentTransaction.commit()
                     return
-                    pending */
                 }
 
 
