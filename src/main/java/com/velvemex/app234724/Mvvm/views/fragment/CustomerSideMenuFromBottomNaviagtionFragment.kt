@@ -2276,7 +2276,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
 
                 "orders" -> {
-                    /* pending CustomerMyOrdersFragment: not in the build yet
                     // Only FromMenu is stored. The orders screen gets no arguments bundle.
                     NewSharedPreference.getInstance().putString("FromMenu", "1")
                     val fragment = CustomerMyOrdersFragment()
@@ -2289,7 +2288,6 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     fragmentTransaction.commit()
 
                     return
-                    pending */
                 }
 
 
