@@ -13,7 +13,7 @@ import com.velvemex.app234724.Mvvm.views.activity.BlogSearch.CustomerBlogSearchA
 import com.velvemex.app234724.Mvvm.views.activity.FilterAndSort.CustomerSortActivity_GeneratedInjector;
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity_GeneratedInjector;
 import com.velvemex.app234724.Mvvm.views.activity.MyOrders.CustomerMyOrdersActivity_GeneratedInjector;
-// import com.velvemex.app234724.Mvvm.views.activity.PostType.PostTypeActivity_GeneratedInjector;
+import com.velvemex.app234724.Mvvm.views.activity.PostType.PostTypeActivity_GeneratedInjector;
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ProductListScreen_GeneratedInjector;
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment_GeneratedInjector;
 // import com.velvemex.app234724.Mvvm.views.fragment.CustomerBlogListFragment_GeneratedInjector;
@@ -154,7 +154,7 @@ public final class wacApp_HiltComponents {
           ViewCBuilderModule.class
       }
   )
-  public abstract static class ActivityC implements CustomerBlogListActivity_GeneratedInjector, CustomerBlogSearchActivity_GeneratedInjector, CustomerSortActivity_GeneratedInjector, NewMainActivity_GeneratedInjector, CustomerMyOrdersActivity_GeneratedInjector, /* PostTypeActivity_GeneratedInjector, */ ProductListScreen_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements CustomerBlogListActivity_GeneratedInjector, CustomerBlogSearchActivity_GeneratedInjector, CustomerSortActivity_GeneratedInjector, NewMainActivity_GeneratedInjector, CustomerMyOrdersActivity_GeneratedInjector, PostTypeActivity_GeneratedInjector, ProductListScreen_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     // Built from ActivityRetainedC through ActivityCBuilderModule. Only the activity injector
     // interfaces listed here can be injected, so a new activity needs its injector added to this
     // list.

@@ -96,6 +96,8 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
     }
 
     companion object {
+        fun newInstance() = CustomerPostTypeFregment()
+
         /** The activity of the post or product list on screen, whose taps open over it. */
         var appContext: Context? = null
 
