@@ -1,116 +1,15 @@
 package com.velvemex.app234724.Mvvm.views.fragment;
 
-import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import androidx.annotation.CallSuper;
-import androidx.annotation.MainThread;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import dagger.hilt.internal.Preconditions;
+import com.velvemex.app234724.Mvvm.utils.HiltEntryFragment;
 import dagger.hilt.internal.UnsafeCasts;
-import java.lang.Object;
-import java.lang.Override;
-import java.lang.SuppressWarnings;
 
 /**
- * Base class of CustomerMyOrdersFragment in the form that Hilt 2.48 generates it (written by hand: the
- * build runs dagger-compiler only), less its FragmentGetContextFix call, which the kept components
- * (Hilt 2.38 shape) do not install: injects on attach and hands out Hilt's view model factory.
+ * Base class of CustomerMyOrdersFragment as Hilt generates it, on the shared HiltEntryFragment: injects
+ * through CustomerMyOrdersFragment_GeneratedInjector.
  */
-public abstract class Hilt_CustomerMyOrdersFragment extends Fragment implements GeneratedComponentManagerHolder {
-  private ContextWrapper componentContext;
-
-  private volatile FragmentComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
-
-  Hilt_CustomerMyOrdersFragment() {
-    super();
-  }
-
-  Hilt_CustomerMyOrdersFragment(int contentLayoutId) {
-    super(contentLayoutId);
-  }
-
+public abstract class Hilt_CustomerMyOrdersFragment extends HiltEntryFragment {
   @Override
-  @CallSuper
-  public void onAttach(Context context) {
-    super.onAttach(context);
-    initializeComponentContext();
-    inject();
-  }
-
-  @Override
-  @SuppressWarnings("deprecation")
-  @CallSuper
-  @MainThread
-  public void onAttach(Activity activity) {
-    super.onAttach(activity);
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-    initializeComponentContext();
-    inject();
-  }
-
-  private void initializeComponentContext() {
-    if (componentContext == null) {
-      // Note: The LayoutInflater provided by this componentContext may be different from super Fragment's because we getting it from base context instead of cloning from the super Fragment's LayoutInflater.
-      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-    }
-  }
-
-  @Override
-  public Context getContext() {
-    if (super.getContext() == null) {
-      return null;
-    }
-    initializeComponentContext();
-    return componentContext;
-  }
-
-  @Override
-  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
-  }
-
-  @Override
-  public final Object generatedComponent() {
-    return this.componentManager().generatedComponent();
-  }
-
-  protected FragmentComponentManager createComponentManager() {
-    return new FragmentComponentManager(this);
-  }
-
-  @Override
-  public final FragmentComponentManager componentManager() {
-    if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = createComponentManager();
-        }
-      }
-    }
-    return componentManager;
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((CustomerMyOrdersFragment_GeneratedInjector) this.generatedComponent()).injectCustomerMyOrdersFragment(UnsafeCasts.<CustomerMyOrdersFragment>unsafeCast(this));
-    }
-  }
-
-  @Override
-  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  protected void inject(Object component) {
+    ((CustomerMyOrdersFragment_GeneratedInjector) component).injectCustomerMyOrdersFragment(UnsafeCasts.<CustomerMyOrdersFragment>unsafeCast(this));
   }
 }
