@@ -5,11 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.velvemex.app234724.Mvvm.model.response.SettingResponseModel.SettingResponse
 import com.velvemex.app234724.Mvvm.presenter.SortClick
-import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.R
-import com.google.gson.Gson
+import com.velvemex.app234724.Utils.Helper
 
 /**
  * The sort choices, one row per label of the shop's default-order setting; a tap hands on the
@@ -41,8 +39,7 @@ class CustomerSortAdapter(private var labels: ArrayList<String>, private val sor
     /** The key whose label this is in the setting's options; the added "(desc)" label is price-desc. */
     private fun keyOf(label: String): String {
         if (label == "Sort by price (desc)") return "price-desc"
-        val settings = Gson().fromJson(NewSharedPreference.getInstance().getString("responseSettingData"), Array<SettingResponse>::class.java)
-        val options = settings.first { it.id == "woocommerce_default_catalog_orderby" }.options as Map<*, *>
+        val options = Helper.shopSetting("woocommerce_default_catalog_orderby")!!.options as Map<*, *>
         return options.entries.first { it.value.toString().trim() == label }.key.toString()
     }
 }

@@ -18,14 +18,12 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.velvemex.app234724.Mvvm.model.request.ApplicableShippingMethodsRequest.ShippingMethodsRequest
 import com.velvemex.app234724.Mvvm.model.response.CountryDataResponse.CustomerCountryDataResponse
 import com.velvemex.app234724.Mvvm.model.response.CreateOrderResponse.CustomerCreateOrderResponse
 import com.velvemex.app234724.Mvvm.model.response.CustomCheckout.CheckoutField
-import com.velvemex.app234724.Mvvm.model.response.SettingResponseModel.SettingResponse
 import com.velvemex.app234724.Mvvm.presenter.PaymentMethodsClick
 import com.velvemex.app234724.Mvvm.presenter.ShippingMethodsClick
 import com.velvemex.app234724.Mvvm.services.AmsServices
@@ -105,12 +103,7 @@ class CustomerCheckoutFragment : Fragment(), ShippingMethodsClick, PaymentMethod
 
     /** The countries less the shop's except-countries (its setting holds one code or a list of them). */
     private fun allowed(list: List<CustomerCountryDataResponse>): List<CustomerCountryDataResponse> {
-        val except = try {
-            Gson().fromJson(NewSharedPreference.getInstance().getString("responseSettingData"), Array<SettingResponse>::class.java)
-                .firstOrNull { it.id == "woocommerce_all_except_countries" }
-        } catch (e: Exception) {
-            null
-        } ?: return list
+        val except = Helper.shopSetting("woocommerce_all_except_countries") ?: return list
         val codes = except.value as? List<*> ?: return list.filter(CustomerMyAddressCountryCodeNotValue(except))
         return codes.fold(list) { kept, code -> kept.filter(CustomerMyAddressCountryCodeNotEqual(code.toString())) }
     }

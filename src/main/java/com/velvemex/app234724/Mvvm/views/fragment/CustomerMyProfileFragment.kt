@@ -19,10 +19,10 @@ import com.velvemex.app234724.Mvvm.model.response.SettingResponseModel.SettingRe
 import com.velvemex.app234724.Mvvm.model.response.UserDetails.Billing
 import com.velvemex.app234724.Mvvm.model.response.UserDetails.CustomerUserDetailsModel
 import com.velvemex.app234724.Mvvm.model.response.UserDetails.Shipping
-import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.Mvvm.viewmodel.CustomerCountryDataViewModel
 import com.velvemex.app234724.Mvvm.viewmodel.CustomerUserDetailsViewModel
 import com.velvemex.app234724.R
+import com.velvemex.app234724.Utils.Helper
 
 /**
  * My profile: the customer's names and billing and shipping addresses from the site, each address
@@ -74,12 +74,7 @@ class CustomerMyProfileFragment : Fragment() {
     private fun pickers() {
         val customer = details ?: return
         val all = countries ?: return
-        val settings = try {
-            Gson().fromJson(NewSharedPreference.getInstance().getString("responseSettingData"), Array<SettingResponse>::class.java)
-        } catch (e: Exception) {
-            null
-        }.orEmpty()
-        val except = settings.firstOrNull { it.id == "woocommerce_all_except_countries" }
+        val except = Helper.shopSetting("woocommerce_all_except_countries")
         // the setting holds one code, or (as the site gives it) a list of them
         fun allowed(notValue: (SettingResponse) -> (CustomerCountryDataResponse) -> Boolean,
                     notEqual: (String) -> (CustomerCountryDataResponse) -> Boolean) = when (val codes = except?.value) {
