@@ -243,6 +243,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
         add("content", rendered(p["content"].asString))
         val src = image("post/" + p["id"].asInt)["src"].asString
         addProperty("featured_image_src", src)
+        addProperty("source_url", "") // a post's own media: none, so the lists take its featured image
         add("blog_images", JsonObject().apply { addProperty("large", src); addProperty("medium", src) })
     }
 

@@ -38,7 +38,7 @@ class CustomerAllPagesFragment : Fragment(), PageClickInterface {
         view.findViewById<TextView>(R.id._tootlbarHeading).text = name.ifEmpty { getString(R.string.pages) }
         val back = view.findViewById<View>(R.id.relateBack)
         back.visibility = if (args?.getString("iv_back") == "yes") View.VISIBLE else View.GONE
-        back.setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
 
         val adapter = DashBoardAllPagesDataAdapterFromBottomAllPages(ArrayList(), requireContext(), "allpages", this)
         val recycler = view.findViewById<RecyclerView>(R.id._recyclerPages)

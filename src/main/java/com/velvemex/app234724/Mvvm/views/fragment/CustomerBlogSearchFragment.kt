@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvemex.app234724.Mvvm.adapter.Search.CustomerSearchAdapter
@@ -54,7 +55,7 @@ class CustomerBlogSearchFragment : Fragment(), SearchItemClick, RemoveSearchItem
         history?.adapter = CustomerSearchAdapter(keywords, this, this)
     }
 
-    /** Lists the posts that match the keyword, over this screen. */
+    /** Lists the posts that match the keyword, over this screen, which resumes (its history read again) when they close. */
     override fun searchClick(value_: String, text: String) {
         Helper.closeKeyboard(requireActivity())
         NewSharedPreference.getInstance().putString("isBottom", "1")
@@ -63,7 +64,8 @@ class CustomerBlogSearchFragment : Fragment(), SearchItemClick, RemoveSearchItem
             putString(Constants.SECTION_NAME_LABEL, text)
             putString(Constants.searchKeyBoard, value_)
         }
-        parentFragmentManager.beginTransaction().addToBackStack(null).add(id, list, "OpenBlog").commit()
+        parentFragmentManager.beginTransaction().addToBackStack(null).add(id, list, "OpenBlog")
+            .setMaxLifecycle(this, Lifecycle.State.STARTED).commit()
     }
 
     override fun remove(any: String) {

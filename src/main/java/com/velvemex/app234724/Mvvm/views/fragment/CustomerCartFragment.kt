@@ -61,10 +61,8 @@ class CustomerCartFragment : Fragment(), CustomerCartPresenter, CustomerCartItem
         val view = inflater.inflate(R.layout.fragment_customer_cart, container, false)
         view.setOnClickListener { }
         val args = arguments ?: activity?.intent?.getBundleExtra("extra")
-        view.findViewById<View>(R.id.relateBack).apply {
-            visibility = if (args?.getString("iv_back") == "yes") View.VISIBLE else View.GONE
-            setOnClickListener { requireActivity().onBackPressed() }
-        }
+        view.findViewById<View>(R.id.relateBack).visibility = if (args?.getString("iv_back") == "yes") View.VISIBLE else View.GONE
+        themeToolbar(this, view)
         view.findViewById<TextView>(R.id._tootlbarHeading).setText(R.string.cart)
         cartAdapter = CustomerCartListAdapter(requireContext(), this, this)
         view.findViewById<RecyclerView>(R.id._recyclerCart).apply {

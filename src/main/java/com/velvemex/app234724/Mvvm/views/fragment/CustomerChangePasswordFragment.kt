@@ -21,7 +21,7 @@ class CustomerChangePasswordFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_customer_change_password, container, false)
         view.findViewById<TextView>(R.id._tootlbarHeading).setText(R.string.change_password)
-        view.findViewById<View>(R.id.relateBack).setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
         val progress = view.findViewById<View>(R.id.progressBar)
         val viewModel = ViewModelProvider(this)[CustomerChangePasswordViewModel::class.java]
         viewModel.passwordResponse.observe(viewLifecycleOwner) { reply ->

@@ -68,7 +68,7 @@ class CustomerCheckoutFragment : Fragment(), ShippingMethodsClick, PaymentMethod
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_customer_checkout, container, false)
         view.setOnClickListener { }
-        view.findViewById<View>(R.id.relateBack).setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
         view.findViewById<TextView>(R.id._tootlbarHeading).setText(R.string.checkout)
         val checkoutFields = ViewModelProvider(this)[CustomerCheckoutFieldsViewModel::class.java]
         checkoutFields.checkoutFieldsResponse.observe(viewLifecycleOwner) {

@@ -45,7 +45,7 @@ class CustomerMyAccountFragment : Fragment() {
         val args = arguments ?: activity?.intent?.getBundleExtra("extra")
         val back = view.findViewById<View>(R.id.relateBack)
         back.visibility = if (args?.getString("iv_back") == "yes") View.VISIBLE else View.GONE
-        back.setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
 
         view.findViewById<View>(R.id.textSignIn).setOnClickListener { signIn() }
         view.findViewById<View>(R.id.textProfile).setOnClickListener { open(CustomerMyProfileActivity::class.java) }

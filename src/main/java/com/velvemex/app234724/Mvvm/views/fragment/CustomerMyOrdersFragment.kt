@@ -40,7 +40,7 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_customer_my_orders, container, false)
         view.findViewById<TextView>(R.id._tootlbarHeading).setText(R.string.my_orders)
-        view.findViewById<View>(R.id.relateBack).setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
         appContext = requireActivity()
         manager = parentFragmentManager
         Companion.container = id

@@ -37,7 +37,7 @@ class CustomerMyProfileFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_customer_my_profile, container, false)
         view.findViewById<TextView>(R.id._tootlbarHeading).setText(R.string.my_profile)
-        view.findViewById<View>(R.id.relateBack).setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
         viewModel = ViewModelProvider(this)[CustomerUserDetailsViewModel::class.java]
         viewModel.userDetails.observe(viewLifecycleOwner) { show(it) }
         viewModel.userDetails_.observe(viewLifecycleOwner) {

@@ -30,7 +30,7 @@ class CustomerOrderDetailsFragment : Fragment() {
             view.findViewById<TextView>(id).text = value
         }
         view.findViewById<TextView>(R.id._tootlbarHeading).text = getString(R.string.order_number, text("orderId"))
-        view.findViewById<View>(R.id.relateBack).setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
 
         show(R.id._textStatus, STATUS_WORDS[text("status")]?.let(::getString) ?: text("status"))
         show(R.id._textDate, try {

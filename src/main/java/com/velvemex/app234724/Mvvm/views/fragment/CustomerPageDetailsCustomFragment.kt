@@ -19,7 +19,7 @@ class CustomerPageDetailsCustomFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_customer_page_details_custom, container, false)
         view.setOnClickListener { }
-        view.findViewById<View>(R.id.relateBack).setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
         val args = arguments ?: activity?.intent?.getBundleExtra("extra")
         val webView = view.findViewById<WebView>(R.id._webViewPage)
         webView.settings.javaScriptEnabled = true

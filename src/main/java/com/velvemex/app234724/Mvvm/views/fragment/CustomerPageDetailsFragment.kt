@@ -24,7 +24,7 @@ class CustomerPageDetailsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_customer_page_details, container, false)
         view.setOnClickListener { }
-        view.findViewById<View>(R.id.relateBack).setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
         val args = arguments ?: activity?.intent?.getBundleExtra("extra")
         if (args?.getString("body") != null) {
             show(view, args.getString("slug"), args.getString("body"), args.getString("date"))

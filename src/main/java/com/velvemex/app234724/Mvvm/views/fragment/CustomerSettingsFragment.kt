@@ -32,7 +32,7 @@ class CustomerSettingsFragment : Fragment() {
         val args = arguments ?: activity?.intent?.getBundleExtra("extra")
         val back = view.findViewById<View>(R.id.relateBack)
         back.visibility = if (args?.getString("iv_back") == "yes") View.VISIBLE else View.GONE
-        back.setOnClickListener { requireActivity().onBackPressed() }
+        themeToolbar(this, view)
 
         entry(view, R.id.textLanguage, Helper.storeSetting(LANGUAGES)) {
             Intent(requireContext(), CustomerMultilanguageActivity::class.java)

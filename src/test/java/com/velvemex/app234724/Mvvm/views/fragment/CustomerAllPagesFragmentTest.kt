@@ -10,6 +10,8 @@ import com.velvemex.app234724.Mvvm.model.response.Pages.PagesData
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +58,18 @@ class CustomerAllPagesFragmentTest {
     @Test
     fun homesViewAllListsTheSitesPages() {
         assertEquals(sitePages().map { it.title!!.rendered }, app.shownTexts(openPages()))
+    }
+
+    @Test
+    fun theBackArrowReturnsToHome() {
+        openPages()
+        val pages = app.main.get().supportFragmentManager.fragments.last()
+
+        pages.requireView().findViewById<View>(R.id.relateBack).performClick()
+        app.idleUntil { pages.view == null }
+
+        assertFalse(app.main.get().isFinishing)
+        assertTrue(app.main.get().supportFragmentManager.fragments.last() is CustomerHomeFragment)
     }
 
     @Test

@@ -28,6 +28,21 @@ class CustomerBlogSearchFragmentTest {
     }
 
     @Test
+    fun aKeywordThatFoundPostsShowsInTheHistoryAfterBack() {
+        val main = BlogScreens.menuItem(app, "velvet-journal", "Search the Journal")
+        val search = BlogScreens.top<CustomerBlogSearchFragment>(app, main)
+        BlogScreens.search(search, "emerald")
+        val list = BlogScreens.shownList(app, main)
+        // the list keeps the keyword when it judges what it holds, 20 s after the pages come
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+
+        list.requireView().findViewById<View>(R.id.relateBack).performClick()
+        app.idleUntil { list.view == null }
+
+        assertEquals(listOf("emerald"), app.shownTexts(search.requireView().findViewById(R.id.history_recycler)))
+    }
+
+    @Test
     fun aSearchWithNoMatchShowsTheEmptyState() {
         val main = BlogScreens.menuItem(app, "velvet-journal", "Search the Journal")
         BlogScreens.search(BlogScreens.top<CustomerBlogSearchFragment>(app, main), "zebra")

@@ -8,6 +8,8 @@ import com.velvemex.app234724.CartScreens.text
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,18 @@ class CustomerCartFragmentTest {
         assertEquals("$61.60", text(cart, R.id._textTotal))
         assertEquals("$56.00", text(cart, R.id._textSubtotal))
         assertEquals(mapOf("104" to "2"), CartScreens.quantities())
+    }
+
+    @Test
+    fun theBackArrowReturnsToHome() {
+        CartScreens.fill(listOf("104", "Round Velvet Bolster", "28.00", "8", "true", "1"))
+        val cart = CartScreens.openCart(app)
+
+        cart.requireView().findViewById<View>(R.id.relateBack).performClick()
+        app.idleUntil { cart.view == null }
+
+        assertFalse(app.main.get().isFinishing)
+        assertTrue(app.main.get().supportFragmentManager.fragments.last() is CustomerHomeFragment)
     }
 
     @Test
