@@ -11,12 +11,14 @@ import java.util.ArrayList;
 
 /**
  * The app's preferences: strings and flags under the keys of Constants, the selected store's
- * configuration (kept as JSON) and the product and blog search histories.
+ * configuration (kept as JSON), the product and blog search histories and the products viewed
+ * on this device.
  */
 public class NewSharedPreference {
     private static final String SELECTED_NEW_STORE = "selectedNewStore";
     private static final String SEARCH_LIST = "searchArrayList";
     private static final String SEARCH_BLOG_LIST = "searchBlogArrayList";
+    private static final String RECENTLY_VIEWED_LIST = "recentlyViewedArrayList";
 
     public static NewSharedPreference instance;
 
@@ -81,6 +83,15 @@ public class NewSharedPreference {
 
     public void setSearchBlogArrayList(ArrayList<String> list) {
         putString(SEARCH_BLOG_LIST, gson.toJson(list));
+    }
+
+    /** The products viewed on this device, latest first, each as the JSON that the site gave. */
+    public ArrayList<String> getRecentlyViewedArrayList() {
+        return getList(RECENTLY_VIEWED_LIST);
+    }
+
+    public void setRecentlyViewedArrayList(ArrayList<String> list) {
+        putString(RECENTLY_VIEWED_LIST, gson.toJson(list));
     }
 
     /** Clears the product filter chosen on the filter screen. */

@@ -6,14 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
 
 import com.velvemex.app234724.Mvvm.model.response.DashboardResponse.DashboardResponseModel
 import com.velvemex.app234724.Mvvm.presenter.BlogClickInterface
+import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.R
 
 /**
- * The recently_viewed_products section: its label and a two-column grid of the section's
- * products; no view-all button. The row takes no space while there are no products.
+ * The recently_viewed_products section: its label and a two-column grid of the products viewed on
+ * this device, latest first (the home notifies this adapter on resume and when a product is
+ * viewed); no view-all button. The row takes no space while there are no products.
  */
 class DashBoardRecentViewAdapter(
     var listCities: ArrayList<DashboardResponseModel>,
@@ -38,8 +41,9 @@ class DashBoardRecentViewAdapter(
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
         val section = listCities[position]
-        // setupHome passes this section on even when its value is empty or null
-        val products = section.value.orEmpty()
+        // the products viewed on this device (the product screens keep them), read again on each bind
+        val products = NewSharedPreference.getInstance().recentlyViewedArrayList
+            .map { Gson().fromJson(it, DashboardResponseModel.Values::class.java) }
         holder.bindSection(section, products.isNotEmpty())
         holder._relativeFeatureProduct.visibility = View.GONE
         holder.products.updateAppList(products)

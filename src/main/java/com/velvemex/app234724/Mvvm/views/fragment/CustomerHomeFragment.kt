@@ -2814,6 +2814,12 @@ private fun initAdapters() {
 
     }
 
+    /** A home that is gone (the Home tab or a restart makes another) stops its timer, which would take the flag from the one shown. */
+    override fun onDestroy() {
+        super.onDestroy()
+        timer?.cancel()
+    }
+
     /**
      * Shows the section at [index] in the slot of its position (1 to 13, top to bottom), through
      * the adapter of its item type; a section whose enable flag is not "1" stays hidden.

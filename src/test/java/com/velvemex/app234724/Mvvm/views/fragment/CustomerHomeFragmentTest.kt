@@ -97,6 +97,28 @@ class CustomerHomeFragmentTest {
     }
 
     @Test
+    fun viewedProductsShowInRecentlyViewedLatestFirstAndOnce() {
+        val home = home()
+        val manager = app.main.get().supportFragmentManager
+        val names = shownSections().first { it.item_type == "featured_products" }.value!!.take(2).map { it.name.toString() }
+        // the first is viewed again: it comes first, once
+        for (name in names + names[0]) {
+            val found = ArrayList<View>()
+            home.requireView().findViewById<View>(R.id.recyclerView3).findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT)
+            (found.first().parent as View).performClick()
+            app.idleUntil { manager.findFragmentByTag("OpenProduct")?.view?.let { app.shownTexts(it).contains(name) } == true }
+            manager.findFragmentByTag("OpenProduct")!!.requireView().findViewById<View>(R.id.relateBack).performClick()
+            app.idleUntil { manager.findFragmentByTag("OpenProduct") == null }
+        }
+
+        app.main.pause().resume() // home shows again
+        val recent = home.requireView().findViewById<View>(R.id.recyclerView7)
+        app.idleUntil { app.shownTexts(recent).size > 1 }
+
+        assertEquals(listOf("Recently Viewed") + names, app.shownTexts(recent).filter { !it.startsWith("$") })
+    }
+
+    @Test
     fun aSectionWhoseEnableFlagIsOffIsNotShown() {
         val view = home().requireView()
         val off = Gson().fromJson(app.site("dashboard"), Array<DashboardResponseModel>::class.java)

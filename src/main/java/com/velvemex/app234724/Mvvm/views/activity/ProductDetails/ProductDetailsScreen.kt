@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
+import com.google.gson.Gson
 import com.velvemex.app234724.Mvvm.adapter.ProductVariation.DotIndicatorPager3Adapter
 import com.velvemex.app234724.Mvvm.adapter.ProductVariation.ProductDetailsAdapter
 import com.velvemex.app234724.Mvvm.model.CustomerProductRatingResponse
@@ -144,11 +145,21 @@ class ProductDetailsScreen(
                 if (position >= 0 && default.option != null) choices.map[position] = default.option!!
             }
             show(p)
+            remember(p)
             val ids = (p.related_ids as? List<*>).orEmpty().mapNotNull { it.toString().toDoubleOrNull()?.toInt() }
             if (ids.isNotEmpty()) related._relatedProductLoadData(ids.joinToString(","))
         }
         fetch(services.getAttributesProductList(id)) { variations = it; showChoice() }
         if (reviewsOn) loadReviews(id, 1)
+    }
+
+    /** Puts [p] first, once, among the products viewed on this device, which home's recently viewed section shows. */
+    private fun remember(p: ProductResonseModel) {
+        val gson = Gson()
+        val viewed = NewSharedPreference.getInstance().recentlyViewedArrayList
+        viewed.removeAll { gson.fromJson(it, ProductResonseModel::class.java).id == p.id }
+        viewed.add(0, gson.toJson(p))
+        NewSharedPreference.getInstance().recentlyViewedArrayList = viewed
         NewSharedPreference.getInstance().putString("ProductAdddedInRecent", "1")
     }
 
