@@ -42,8 +42,9 @@ class DashBoardRecentViewAdapter(
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
         val section = listCities[position]
         // the products viewed on this device (the product screens keep them), read again on each bind
+        val gson = Gson()
         val products = NewSharedPreference.getInstance().recentlyViewedArrayList
-            .map { Gson().fromJson(it, DashboardResponseModel.Values::class.java) }
+            .map { gson.fromJson(it, DashboardResponseModel.Values::class.java) }
         holder.bindSection(section, products.isNotEmpty())
         holder._relativeFeatureProduct.visibility = View.GONE
         holder.products.updateAppList(products)
