@@ -113,9 +113,11 @@ class CustomerHomeFragmentTest {
 
         app.main.pause().resume() // home shows again
         val recent = home.requireView().findViewById<View>(R.id.recyclerView7)
-        app.idleUntil { app.shownTexts(recent).size > 1 }
+        val expected = listOf("Recently Viewed") + names
+        // an earlier redraw (home's timer) may still show the list as it stood before the last view
+        app.idleUntil { app.shownTexts(recent).filter { !it.startsWith("$") } == expected }
 
-        assertEquals(listOf("Recently Viewed") + names, app.shownTexts(recent).filter { !it.startsWith("$") })
+        assertEquals(expected, app.shownTexts(recent).filter { !it.startsWith("$") })
     }
 
     @Test
