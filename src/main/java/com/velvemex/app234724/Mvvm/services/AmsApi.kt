@@ -10,7 +10,6 @@ import com.velvemex.app234724.Mvvm.model.request.CustomerLoginSignupRequest.Cust
 import com.velvemex.app234724.Mvvm.model.request.CustomerLoginSignupRequest.CustomerUserVerifyRequest
 import com.velvemex.app234724.Mvvm.model.request.EditProfile.CustomerEditProfileRequest
 import com.velvemex.app234724.Mvvm.model.request.ReviewSubmit.ReviewSubmitModel
-import com.velvemex.app234724.Mvvm.model.request.SideMenuMOdel.RequestSideMenuModel
 import com.velvemex.app234724.Mvvm.model.response.ApplicableShippingMethodsResponse.ShippingMethodsResponse
 import com.velvemex.app234724.Mvvm.model.response.BottomSearchListData
 import com.velvemex.app234724.Mvvm.model.response.CountryDataResponse.CustomerCountryDataResponse
@@ -69,14 +68,10 @@ interface AmsApi {
      * the same list type.
      */
     @GET("products/all-categories")
-    fun getCustomerCategorySideData(
-        @Body requestSideMenuModel: RequestSideMenuModel
-    ): Single<List<CustomerSideMenuCategoryRespnse>>
+    fun getCustomerCategorySideData(): Single<List<CustomerSideMenuCategoryRespnse>>
 
     @GET("products/all-categories")
-    fun getProductList(
-        @Body requestSideMenuModel: RequestSideMenuModel
-    ): Single<List<CustomerSideMenuCategoryRespnse>>
+    fun getProductList(): Single<List<CustomerSideMenuCategoryRespnse>>
 
     @GET
     fun getCustomerSideMenuPagesData(@Url path: String): Single<List<CustomerSideMenuIncludeRespnse>>
@@ -132,7 +127,7 @@ interface AmsApi {
     fun getProductsList(@Url path: String): Single<List<ProductResonseModel>>
 
     @GET
-    suspend fun getProductsListDemo(@Url path: String): Single<List<ProductResonseModel>>
+    suspend fun getProductsListDemo(@Url path: String): List<ProductResonseModel>
 
     @GET
     fun getRatingStars(@Url path: String): Single<CustomerProductRatingResponse>
@@ -302,7 +297,8 @@ interface AmsApi {
     ): Single<VerifyCartItem>
 
     /**
-     * This is the only call with a fixed path and no arguments. It resolves against the base URL.
+     * A fixed path with no arguments, as the two category calls above. It resolves against the
+     * base URL.
      */
     @GET("default")
     fun getDefaultData(): Single<DataStore>

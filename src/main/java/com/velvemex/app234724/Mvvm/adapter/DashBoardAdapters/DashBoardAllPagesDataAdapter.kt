@@ -93,6 +93,7 @@ class DashBoardAllPagesDataAdapter(
                 holder._textPageTitleName.text =
                     Html.fromHtml(listCities.get(position).title?.rendered.toString()).toString()
             } else if (position == 5) {
+                holder._linear1.visibility = View.VISIBLE
                 holder._textPageTitleName.text = context.getString(R.string._more)
                 holder.arrow.visibility = View.VISIBLE
             } else if (position >= 6) {

@@ -66,6 +66,7 @@ class DashBoardSaleProductAdapter(
             if (value.isEmpty()){
                 holder._relativeSaleProduct.visibility=View.GONE
             }else{
+                holder._relativeSaleProduct.visibility=View.VISIBLE
                 val gradientDrawable = GradientDrawable()
                 gradientDrawable.shape = GradientDrawable.OVAL
                 gradientDrawable.cornerRadius = 10f
@@ -82,10 +83,11 @@ class DashBoardSaleProductAdapter(
             }
         }catch (e:Exception){}
 
-        // These lines sit outside the try, so a null style here throws out of the bind.
+        // These lines sit outside the try; a section without a style takes colorcodeverify's
+        // fallback colour.
         holder._textCategoryHeading.text="${listCities[position].label}"
-        holder._textCategoryHeading.setTextColor(Color.parseColor(Helper.colorcodeverify("${listCities[position].style!!.section_heading_color}")))
-        holder._relativeSectionCategory.setBackgroundColor(Color.parseColor(Helper.colorcodeverify("${listCities[position].style!!.section_bg_color}")))
+        holder._textCategoryHeading.setTextColor(Color.parseColor(Helper.colorcodeverify(listCities[position].style?.section_heading_color)))
+        holder._relativeSectionCategory.setBackgroundColor(Color.parseColor(Helper.colorcodeverify(listCities[position].style?.section_bg_color)))
         // A fresh inner adapter is made on every bind. The field keeps only the one from the
         // latest bind.
         dashBoardSaleProductListAdapter= DashBoardSaleProductListAdapter(ArrayList(),context)
@@ -95,16 +97,19 @@ class DashBoardSaleProductAdapter(
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         // The inner grid does not scroll on its own, so scrolling goes to the outer list.
         recyclerView.setNestedScrollingEnabled(false)
-        val horizontalDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.HORIZONTAL)
-        val horizontalDivider = ContextCompat.getDrawable(recyclerView.context, R.drawable.divideshape)
-        horizontalDecoration.setDrawable(horizontalDivider!!)
-        recyclerView.addItemDecoration(horizontalDecoration)
+        // A recycled holder's list keeps the dividers of its first bind, so they are added once.
+        if (recyclerView.itemDecorationCount == 0) {
+            val horizontalDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.HORIZONTAL)
+            val horizontalDivider = ContextCompat.getDrawable(recyclerView.context, R.drawable.divideshape)
+            horizontalDecoration.setDrawable(horizontalDivider!!)
+            recyclerView.addItemDecoration(horizontalDecoration)
 
 // Create and set the vertical DividerItemDecoration
-        val verticalDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
-        val verticalDivider = ContextCompat.getDrawable(recyclerView.context, R.drawable.divideshape)
-        verticalDecoration.setDrawable(verticalDivider!!)
-        recyclerView.addItemDecoration(verticalDecoration)
+            val verticalDecoration = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
+            val verticalDivider = ContextCompat.getDrawable(recyclerView.context, R.drawable.divideshape)
+            verticalDecoration.setDrawable(verticalDivider!!)
+            recyclerView.addItemDecoration(verticalDecoration)
+        }
         // This replaces the two linear managers set above, so the inner list is a two-column grid.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
         recyclerView.adapter = dashBoardSaleProductListAdapter

@@ -112,9 +112,11 @@ class CustomerDefaultMenuListAdapter(
 
             try {
                 // Status must parse as an integer; a non-numeric value throws and leaves the row
-                // unchanged. Only 1 shows the name, and any other value hides the whole row.
+                // unchanged. Only 1 shows the row and its name, and any other value hides the whole
+                // row.
                 if (Integer.valueOf(defaultMenu.status).equals(1)) {
 
+                    _relativeDefault!!.visibility = View.VISIBLE
                     _menuItemDefault?.setText(defaultMenu.item_name)
                 } else {
 
@@ -132,18 +134,17 @@ class CustomerDefaultMenuListAdapter(
             }
 
             try {
-                // The non-null assertions run when the row is clicked, not during bind, so this
-                // try does not cover them; a null slug, post_type, selected item id or name throws
-                // at click time.
+                // The listener runs when the row is clicked, not during bind, so this try does not
+                // cover it; a missing slug, post_type, selected item id or name is passed as "".
                 _relativeDefault?.setOnClickListener {
                     defaultMenuClick.defaultItemMenuClick(
                         defaultMenu.item_type,
-                        defaultMenu.slug!!,
-                        defaultMenu.post_type!!,
-                        defaultMenu.individual_selected_item_id!!,
+                        defaultMenu.slug.orEmpty(),
+                        defaultMenu.post_type.orEmpty(),
+                        defaultMenu.individual_selected_item_id.orEmpty(),
                         defaultMenu.item_title,
                         defaultMenu.rest_base,
-                        defaultMenu.item_name!!
+                        defaultMenu.item_name.orEmpty()
                     )
                 }
             } catch (e: java.lang.Exception) {

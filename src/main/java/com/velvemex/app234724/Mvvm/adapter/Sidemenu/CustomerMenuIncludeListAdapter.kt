@@ -51,14 +51,13 @@ class CustomerMenuIncludeListAdapter(
         var _portalappName: TextView? = view.findViewById(R.id._portalappName)
         var progressdrawable: CircularProgressDrawable = view.context.getProgressDrawable()
         /**
-         * Any exception in here is swallowed, so a missing store theme, a null title or an
-         * unparsable colour leaves the row partly bound. Steps after the failing one are skipped:
-         * a bad colour means the title text is never set.
+         * Any exception in here is swallowed, so a null title leaves the row partly bound. A
+         * missing store theme or an unparsable colour takes colorcodeverify's fallback colour.
          */
         fun bind(portalAppModel: CustomerSideMenuIncludeRespnse, context: Context) {
             try {
-                dataItemName!!.setTextColor(Color.parseColor(Helper.colorcodeverify(NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.base_style!!.header_secondary_color)))
-                _dataItemArrow!!.setColorFilter(Color.parseColor(Helper.colorcodeverify(NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.base_style!!.header_secondary_color)))
+                dataItemName!!.setTextColor(Color.parseColor(Helper.colorcodeverify(NewSharedPreference.getInstance().getSelectedNewStore()?.theme?.base_style?.header_secondary_color)))
+                _dataItemArrow!!.setColorFilter(Color.parseColor(Helper.colorcodeverify(NewSharedPreference.getInstance().getSelectedNewStore()?.theme?.base_style?.header_secondary_color)))
                 // The rendered title may hold HTML markup or entities, so it is converted rather
                 // than shown raw.
                 dataItemName!!.text = Html.fromHtml(portalAppModel.title!!.rendered.toString())

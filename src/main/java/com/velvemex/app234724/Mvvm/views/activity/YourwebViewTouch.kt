@@ -89,8 +89,9 @@ class YourwebViewTouch : WebViewClient() {
     }
 
     /**
-     * Always returns true, so the WebView never follows a tapped link by itself; only an intent:
-     * link carrying a browser_fallback_url loads anything, through loadUrl.
+     * The WebView follows a tapped http or https link itself (false); other links are held back
+     * (true), and of those only an intent: link carrying a browser_fallback_url loads anything,
+     * through loadUrl.
      */
     override fun shouldOverrideUrlLoading(webview: WebView, request: WebResourceRequest): Boolean {
         Log.e("1234567890", "1")
@@ -135,6 +136,6 @@ class YourwebViewTouch : WebViewClient() {
         }
 
 
-        return true
+        return request.url.scheme != "http" && request.url.scheme != "https"
     }
 }

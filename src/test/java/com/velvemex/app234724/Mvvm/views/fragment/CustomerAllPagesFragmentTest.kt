@@ -1,7 +1,9 @@
 package com.velvemex.app234724.Mvvm.views.fragment
 
+import android.net.Uri
 import android.text.Html
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -91,5 +93,15 @@ class CustomerAllPagesFragmentTest {
         val web = tap(openPages(), page.title!!.rendered!!).findViewById<WebView>(R.id._webViewPage)
 
         assertEquals(page.link, shadowOf(web).lastLoadedUrl)
+        // a link tapped in the page: the web view follows it
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(sitePages()[2].link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
     }
 }

@@ -72,6 +72,20 @@ class CustomerSideMenuFromBottomNaviagtionFragmentTest {
     }
 
     @Test
+    fun aProMenuRowWithoutAPostTypeOpensItsScreen() {
+        app.backend.stores["apps"].asJsonArray.map { it.asJsonObject }.first { it["client_id"].asString == "velvet-pro-menu" }
+            .getAsJsonObject("store_overrides").getAsJsonObject("theme").getAsJsonObject("app_settings").getAsJsonObject("menu")
+            .getAsJsonArray("custom_pro_menus")[0].asJsonObject.remove("post_type")
+        val recycler = openMenu("velvet-pro-menu").findViewById<RecyclerView>(R.id._defaultFromrecyclerMenu)
+        app.idleUntil { recycler.childCount > 0 }
+
+        (0 until recycler.childCount).map { recycler.getChildAt(it) }.first { app.shownTexts(it) == listOf("Home") }.performClick()
+
+        app.idleUntil { main.supportFragmentManager.findFragmentByTag("FirstFragment") != null }
+        assertTrue(main.supportFragmentManager.findFragmentByTag("FirstFragment") is CustomerHomeFragment)
+    }
+
+    @Test
     fun aProductCategoryRowListsThatCategorysProducts() {
         val menu = openMenu()
         val recycler = menu.findViewById<RecyclerView>(R.id._recyclerMenu)

@@ -43,8 +43,8 @@ class CustomerPageDetailsActivity : AppCompatActivity() {
     }
 
     /**
-     * This has no try/catch, so errors reach onCreate. A missing store or theme throws
-     * NullPointerException, and a color string parseColor rejects throws IllegalArgumentException.
+     * A missing store or theme, or a color string parseColor rejects, gives colorcodeverify's
+     * fallback color.
      */
     private fun setUiColor() {
         val standardStore = NewSharedPreference.getInstance()
@@ -52,8 +52,8 @@ class CustomerPageDetailsActivity : AppCompatActivity() {
 
         standardStore.selectedNewStore.also { myStore = it }
 
-        val theme = myStore?.theme!!
-        baseStyle = theme.base_style
+        val theme = myStore?.theme
+        baseStyle = theme?.base_style
         val window = window
         // Drawing system bar backgrounds and clearing translucent status are both needed for
         // statusBarColor to apply.

@@ -34,8 +34,7 @@ class PageDetailsViewModel : ViewModel() {
 
     private fun FetchPageData_(value_: String) {
 
-        // loading is set to true before the request. onSuccess sets it to true again, and only
-        // onError sets it to false.
+        // loading is set to true before the request, and onSuccess and onError set it to false.
         loading.value = true
         disposable.addAll(
             spellService.getPageData_(value_)
@@ -46,7 +45,7 @@ class PageDetailsViewModel : ViewModel() {
 
                         try {
                             pagesDataResponseModel.value = t
-                            loading.value = true
+                            loading.value = false
                             Log.e("PageApi","hit")
                         } catch (e: java.lang.Exception) {
                             Log.e("PageApi1" , "error")
@@ -73,7 +72,7 @@ class PageDetailsViewModel : ViewModel() {
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {
                     override fun onSuccess(t: List<BlogListResponseModel>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             // The list is published before the log line below. A failure in that
                             // line does not undo the published value.
                             pagesDataResponseModel.value = t

@@ -57,7 +57,8 @@ class Portal_ForgetPassword_Activity : AppCompatActivity() {
 
         })
         viewModel.defaultLoadError.observe(this, Observer {
-
+            findViewById<ProgressBar>(R.id.progressBar).visibility = View.GONE
+            Portal_Login_Activity.showError(this, it)
         })
         viewModel.loading.observe(this, Observer {
 

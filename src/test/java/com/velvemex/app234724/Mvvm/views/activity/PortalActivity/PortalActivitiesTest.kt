@@ -127,6 +127,19 @@ class PortalActivitiesTest {
     }
 
     @Test
+    fun aForgottenPasswordForAnUnknownEmailShowsThePortalsMessage() {
+        portalSignIn().findViewById<View>(R.id.portalForgetPassword).performClick()
+        val forgot = next()
+        fill(forgot, R.id.emailforgot to "nobody@velvemex.test")
+        forgot.findViewById<View>(R.id.forgetSendEmail).performClick()
+
+        app.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("No portal account uses nobody@velvemex.test.", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, forgot.findViewById<View>(R.id.progressBar).visibility)
+        assertFalse(forgot.isFinishing)
+    }
+
+    @Test
     fun signOutEndsThePortalSessionAndForgetsThePickedApp() {
         val apps = myApps(signIn())
         preferences.putString(Constants.AMS_CLIENT_ID, "velvet-members")
