@@ -45,7 +45,7 @@ class CustomerBlogCategoryViewModel : ViewModel(){
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerCategoryResponseModel>>(){
                     override fun onSuccess(value: List<CustomerCategoryResponseModel>) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             customerCategoryRespnse.value = value
 
                             // Caching has its own try, so a serialization or storage failure is

@@ -92,6 +92,8 @@ class RelatedBLogListAdapter(
                 // The hidden row still counts in getItemCount; only its view collapses.
                 _rvSecond.visibility = View.GONE
             } else {
+                // A recycled holder may have hidden the open blog's row
+                _rvSecond.visibility = View.VISIBLE
                 try {
                     // The featured image wins; the medium blog image is used only when it is
                     // non-null and non-empty. If neither applies, no image is loaded.

@@ -340,82 +340,84 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
                 }
             }
             // Routes the same way as the row click. When the CustomerPostTypeFregment call throws,
-            // it retries the same action on CustomerBlogPaggereFregment.
+            // it retries the same action on CustomerBlogPaggereFregment. As there, a null in the
+            // settings chain ends in the outer catch, and the click does nothing.
             cBlogImage.setOnClickListener {
+                try {
+
+                    if (NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool != null && NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
 
 
-                if (NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool != null && NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
-
-
-                    if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
-                        try {
-                            CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
-                        } catch (e: Exception) {
-
-                            e.printStackTrace()
-                        }
-
-                    } else {
-                        try {
-                            CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-
-                        }
-
-                    }
-
-
-                } else if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
-                    try {
-                        CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
-                    } catch (e: Exception) {
-                        try {
-                            CustomerBlogPaggereFregment._clickPostWebViews(productPaggingResponse.link.toString())
-                        } catch (e1: Exception) {
-                        }
-                    }
-
-                } else {
-                    try {
-
-                        var img: String? = null
-                        try {
-                            img = ""
-
-                            if (NewSharedPreference.getInstance()!!.getString("Image_src") == "1") {
-                                img = productPaggingResponse.featured_image_src.toString()
-
-                            } else {
-                                img = productPaggingResponse.blog_images!!.large.toString()
-
-                            }
-                        } catch (e: Exception) {
-
-                        }
-
-                        try {
-                            CustomerPostTypeFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
-                        } catch (e: Exception) {
-
-
+                        if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
                             try {
-
-                                CustomerBlogPaggereFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
-
+                                CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
                             } catch (e: Exception) {
 
                                 e.printStackTrace()
                             }
 
+                        } else {
+                            try {
+                                CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+
+                            }
+
                         }
-                    } catch (e: Exception) {
+
+
+                    } else if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
+                        try {
+                            CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                        } catch (e: Exception) {
+                            try {
+                                CustomerBlogPaggereFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                            } catch (e1: Exception) {
+                            }
+                        }
+
+                    } else {
+                        try {
+
+                            var img: String? = null
+                            try {
+                                img = ""
+
+                                if (NewSharedPreference.getInstance()!!.getString("Image_src") == "1") {
+                                    img = productPaggingResponse.featured_image_src.toString()
+
+                                } else {
+                                    img = productPaggingResponse.blog_images!!.large.toString()
+
+                                }
+                            } catch (e: Exception) {
+
+                            }
+
+                            try {
+                                CustomerPostTypeFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
+                            } catch (e: Exception) {
+
+
+                                try {
+
+                                    CustomerBlogPaggereFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
+
+                                } catch (e: Exception) {
+
+                                    e.printStackTrace()
+                                }
+
+                            }
+                        } catch (e: Exception) {
+
+                        }
 
                     }
 
+                } catch (e: Exception) {
                 }
-
-
             }
 
 
@@ -425,14 +427,14 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
     class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     /**
-     * Two posts count as the same item when their rendered titles are equal, and a null title on
-     * either side throws. Contents are compared with the model's equals.
+     * Two posts count as the same item when their ids are equal. Contents are compared with the
+     * model's equals.
      */
     class Diff : DiffUtil.ItemCallback<BlogListResponseModel>() {
 
         override fun areItemsTheSame(oldItem: BlogListResponseModel, newItem: BlogListResponseModel): Boolean {
 
-            return oldItem.title!!.rendered == newItem.title!!.rendered
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: BlogListResponseModel, newItem: BlogListResponseModel): Boolean {

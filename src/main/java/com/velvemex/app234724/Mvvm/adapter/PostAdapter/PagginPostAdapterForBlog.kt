@@ -120,7 +120,8 @@ class PagginPostAdapterForBlog @Inject constructor() :
             cBlogName.text = _categoryTitle
             cBlogName1.text = _categoryTitle
             // The T between date and time is replaced with a space before formatting. If there is
-            // no selected store or its formatter throws, the fallback below is used.
+            // no selected store or date, or its formatter throws, the fallback below is used; a
+            // null date becomes an empty string there.
             try {
                 cBlogDate.text =
                     Helper.exactDateFormat(
@@ -144,14 +145,14 @@ class PagginPostAdapterForBlog @Inject constructor() :
             } catch (e: Exception) {
 
                 cBlogDate.text = Helper.ChangeDateToString(
-                        productPaggingResponse.date!!.replace(
+                        (productPaggingResponse.date ?: "").replace(
                                 "T",
                                 " ",
                                 false
                         )
                 )
                 cBlogDate1.text = Helper.ChangeDateToString(
-                        productPaggingResponse.date!!.replace(
+                        (productPaggingResponse.date ?: "").replace(
                                 "T",
                                 " ",
                                 false
@@ -164,13 +165,13 @@ class PagginPostAdapterForBlog @Inject constructor() :
 
     class Diff : DiffUtil.ItemCallback<BlogListResponseModel>() {
         /**
-         * Two posts with the same rendered title count as the same item. A null title throws.
+         * Two posts with the same id count as the same item.
          */
         override fun areItemsTheSame(
             oldItem: BlogListResponseModel,
             newItem: BlogListResponseModel
         ): Boolean {
-            return oldItem.title!!.rendered == newItem.title!!.rendered
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(

@@ -14,6 +14,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,7 +57,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
     var removeSearch: RemoveSearchItemClick? = null
     var loadMore: AppsLoadMore? = null
     var searchItemClick: SearchItemClick? = null
-    var justArrayList: ArrayList<String>? = null
+    var justArrayList: ArrayList<String>? = ArrayList()
     var searchSelect: ArrayList<String>? = null
     var searchList: ArrayList<String>? = null
     var b:Bundle?=null
@@ -169,6 +170,8 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             object_= b!!.getString("object")
 
         }
+        viewModel = ViewModelProvider(this)[BlogListViewModel::class.java]
+        mprogress = Progress(requireActivity())
         // This must run after the bundle fields are set, because initViews reads b and STICKY.
         initViews(view)
         setUiColor()
@@ -193,7 +196,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         val appSettingsModel: PostSettings =
             NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.post_settings!!
         patterType = appSettingsModel.posts_view_style.toString()
-        recycler = view.findViewById(R.id.recycler)
+        recyclerPost = view.findViewById(R.id._recyclerPosts)
         recyclerPost!!.setHasFixedSize(true)
         // "list" gives one column. Every other style, including a null style turned into "null",
         // gives two.
@@ -221,10 +224,10 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             NewSharedPreference.getInstance().putString(Constants.finalUrl,NewSharedPreference.getInstance().getString(Constants.getBlogsApi)+"/?&sticky="+STICKY)
             Log.e("FINALURL",NewSharedPreference.getInstance().getString(Constants.finalUrl))
 
-            // Collection runs only while the fragment is at least STARTED. collectLatest cancels
-            // work on the previous PagingData when a new one arrives, which matters because
-            // submitData suspends.
-            lifecycleScope.launchWhenStarted {
+            // Collection runs only while the fragment's view is at least STARTED, and ends with
+            // it. collectLatest cancels work on the previous PagingData when a new one arrives,
+            // which matters because submitData suspends.
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 mainViewModel.getAllPostType.collectLatest { data ->
                     recyclerPost!!.visibility=View.VISIBLE
                     // Handler() binds to the current thread's looper. The list is shown again
@@ -445,7 +448,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             // the saved history order.
             val set: Set<String> = HashSet(justArrayList!!)
             val listWithoutDuplicates: MutableList<String> = ArrayList(set)
-            val bookmarkedAdapter = CustomerSearchAdapter(listWithoutDuplicates, searchItemClick!!,removeSearch!!)
+            val bookmarkedAdapter = CustomerSearchAdapter(listWithoutDuplicates, this, this)
             view?.findViewById<RecyclerView>(R.id.history_recycler)!!.layoutManager =
                 LinearLayoutManager(
                     context as Activity,

@@ -80,15 +80,15 @@ class CustomerBlogListPaggerFragment : Fragment() {
                 NewSharedPreference.getInstance().getString(Constants.getBlogsApi) + "/?&sticky=&sticky=true"
             )
         Log.e("FINALURL", NewSharedPreference.getInstance().getString(Constants.finalUrl))
-        // Collection pauses whenever the fragment drops below STARTED and resumes when it starts
-        // again.
-        lifecycleScope.launchWhenStarted {
+        // Collection pauses whenever the fragment's view drops below STARTED, resumes when it
+        // starts again, and ends with the view.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             mainViewModel.getAllBlogData.collectLatest {
                 recyclerPostPaggingList!!.isVisible = true
                 // Runs three seconds after each emission, showing the adapter's item count at that
-                // moment.
+                // moment, unless the fragment has left its activity by then.
                 Handler().postDelayed(Runnable {
-                    Toast.makeText(requireContext(), paggingPostAdapter.itemCount.toString(),Toast.LENGTH_LONG).show()
+                    Toast.makeText(context ?: return@Runnable, paggingPostAdapter.itemCount.toString(),Toast.LENGTH_LONG).show()
                     recyclerPostPaggingList!!.isVisible = true
                 },3000)
                 // submitData suspends while this PagingData is active; collectLatest cancels it

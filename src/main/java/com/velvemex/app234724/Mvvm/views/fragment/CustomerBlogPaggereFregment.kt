@@ -76,7 +76,7 @@ class CustomerBlogPaggereFregment : Hilt_CustomerBlogPaggereFregment() {
         if (args?.containsKey("taxonomy") == true) {
             preferences.putString(Constants.finalUrl, preferences.getString(Constants.getCustomPostApi) + "/" +
                 args.getString("rest_base") + "?&" + args.getString("object") + "=" + args.getString("page_id"))
-            lifecycleScope.launchWhenStarted { termViewModel.getAllPostType.collectLatest { submitBlogPosts(it) } }
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted { termViewModel.getAllPostType.collectLatest { submitBlogPosts(it) } }
             return
         }
         val category = if (args == null) preferences.getString(Constants.itemId) else args.getString(Constants.CATEGORIES_ID).orEmpty()
@@ -85,7 +85,7 @@ class CustomerBlogPaggereFregment : Hilt_CustomerBlogPaggereFregment() {
             (if (args?.getBoolean(Constants.STICKY) == true) "&sticky=true" else "") +
             (if (category.isNotEmpty()) "&categories=$category" else "") +
             (if (_searchKeyword!!.isNotEmpty()) "&search=" + URLEncoder.encode(_searchKeyword, "UTF-8") else ""))
-        lifecycleScope.launchWhenStarted { blogViewModel.getAllBlogData.collectLatest { submitBlogPosts(it) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { blogViewModel.getAllBlogData.collectLatest { submitBlogPosts(it) } }
     }
 
     override fun onResume() {

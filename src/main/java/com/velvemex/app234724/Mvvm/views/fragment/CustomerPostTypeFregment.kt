@@ -70,7 +70,7 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
                 (term?.let { "&$slug=$it" } ?: ""))
             show(settings?.product_settings?.product_view_style, pagginProductAdapter.withLoadStateHeaderAndFooter(
                 LoaderStateAdapter(ProductRetryFirst(pagginProductAdapter)), LoaderStateAdapter(ProductRetrySecond(pagginProductAdapter))))
-            lifecycleScope.launchWhenStarted { productViewModel.getAllDogs.collectLatest { ProductPagingSubmitter(this@CustomerPostTypeFregment).submit(it) } }
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted { productViewModel.getAllDogs.collectLatest { ProductPagingSubmitter(this@CustomerPostTypeFregment).submit(it) } }
         } else {
             // a term's posts are those of the post type that has its taxonomy
             val restBase = if (term == null) preferences.getString(Constants.rest_base)
@@ -80,7 +80,7 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
             preferences.putString(Constants.patterType, settings?.post_settings?.posts_view_style.toString())
             show(settings?.post_settings?.posts_view_style, paggingPostAdapter.withLoadStateHeaderAndFooter(
                 LoaderStateAdapter(PostRetryFirst(paggingPostAdapter)), LoaderStateAdapter(PostRetrySecond(paggingPostAdapter))))
-            lifecycleScope.launchWhenStarted { postViewModel.getAllPostType.collectLatest { PostPagingSubmitter(this@CustomerPostTypeFregment).submit(it) } }
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted { postViewModel.getAllPostType.collectLatest { PostPagingSubmitter(this@CustomerPostTypeFregment).submit(it) } }
         }
     }
 

@@ -3,6 +3,11 @@ package com.velvemex.app234724.Mvvm.views.fragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvemex.app234724.BlogScreens
+import com.velvemex.app234724.Mvvm.views.activity.BlogCategory.CustomerBlogCategoryActivity
+import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
+import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerCustomBlogDetailsActivity
+import com.velvemex.app234724.Mvvm.views.activity.BlogList.CustomerBlogListActivity
+import com.velvemex.app234724.Mvvm.views.activity.BlogSearch.CustomerBlogSearchActivity
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
@@ -10,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,5 +37,23 @@ class CustomerBlogCategoryFragmentTest {
         assertTrue(styleNotes.size in 2..9)
         assertEquals(styleNotes, BlogScreens.titles(list))
         assertEquals("Style Notes", list.requireView().findViewById<TextView>(R.id._tootlbarHeading).text.toString())
+    }
+
+    @Test
+    fun aRecreatedBlogActivityKeepsItsOneScreenAndBackClosesIt() {
+        app.launch()
+        val screens = listOf(CustomerBlogCategoryActivity::class.java, CustomerBlogListActivity::class.java,
+            CustomerBlogSearchActivity::class.java, CustomerBlogDetailsActivity::class.java, CustomerCustomBlogDetailsActivity::class.java)
+        val recreated = screens.map { screen ->
+            val controller = Robolectric.buildActivity(screen).setup()
+            app.idleUntil { true }
+            controller.recreate()
+            app.idleUntil { true }
+            controller.get()
+        }
+
+        assertEquals(screens.map { 1 }, recreated.map { it.supportFragmentManager.backStackEntryCount })
+        recreated.forEach { it.onBackPressed() }
+        assertTrue(recreated.all { it.isFinishing })
     }
 }

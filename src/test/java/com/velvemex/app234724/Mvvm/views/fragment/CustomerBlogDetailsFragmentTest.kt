@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvemex.app234724.BlogScreens
+import com.velvemex.app234724.Mvvm.adapter.BlogList.RelatedBLogListAdapter
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
@@ -43,6 +44,13 @@ class CustomerBlogDetailsFragmentTest {
             .map(BlogScreens::title)
         assertEquals(others, app.shownTexts(related).filterIndexed { i, _ -> i % 2 == 0 })
         assertFalse(app.shownTexts(related).contains(BlogScreens.title(newest)))
+
+        // the row that hid the open post, recycled for another related post, shows that one
+        val adapter = related.adapter as RelatedBLogListAdapter
+        val hidden = (0 until related.childCount).map { related.getChildViewHolder(related.getChildAt(it)) as RelatedBLogListAdapter.AppListViewHolder }
+            .first { it.itemView.visibility == View.GONE }
+        adapter.bindViewHolder(hidden, (hidden.bindingAdapterPosition + 1) % adapter.itemCount)
+        assertEquals(View.VISIBLE, hidden.itemView.visibility)
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.velvemex.app234724.Mvvm.views.fragment
 
 import android.view.View
 import com.velvemex.app234724.BlogScreens
+import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerBlogDetailsActivity
+import com.velvemex.app234724.Mvvm.views.activity.BlogSearch.CustomerBlogSearchActivity
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -25,6 +28,15 @@ class CustomerBlogSearchFragmentTest {
         val list = BlogScreens.shownList(app, main)
 
         assertEquals(listOf("Colour of the Month: Emerald"), BlogScreens.titles(list))
+    }
+
+    @Test
+    fun theSearchAndPostScreensOpenWithNoStoreSavedYet() {
+        for (screen in listOf(CustomerBlogSearchActivity::class.java, CustomerBlogDetailsActivity::class.java)) {
+            val activity = Robolectric.buildActivity(screen).setup().get()
+            app.idleUntil { true }
+            assertEquals(screen.simpleName, 1, activity.supportFragmentManager.backStackEntryCount)
+        }
     }
 
     @Test

@@ -29,7 +29,8 @@ class CustomerBlogCategoryActivity : AppCompatActivity() {
         setContentView(R.layout.activity_customer_blog_category)
         _setUiColor()
         mFragment = getFragment()
-        supportFragmentManager.beginTransaction()
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(
                 R.id.container,
                 CustomerBlogCategoryFragment.newInstance(),

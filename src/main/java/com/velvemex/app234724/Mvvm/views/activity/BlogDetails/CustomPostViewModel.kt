@@ -43,7 +43,7 @@ class CustomPostViewModel : ViewModel() {
                         // The post is published before the log line, so a null title or rendered
                         // only throws inside the log call, which this catch absorbs.
                         try {
-                            loading.value = true
+                            loading.value = false
                             customPostResponseModel.value = t
                             Log.e(
                                 "CustomPostResponse",

@@ -25,9 +25,9 @@ class CustomerBlogDetailsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_blog_details)
-        // The fragment is committed before theming, so a theming exception still ends onCreate
-        // with an exception.
-        addFragment()
+        // The fragment is committed before theming. A recreated activity gets its fragment and
+        // back stack back from the saved state.
+        if (savedInstanceState == null) addFragment()
         setUiColor()
     }
 
@@ -41,10 +41,9 @@ class CustomerBlogDetailsActivity : AppCompatActivity() {
     }
 
     private fun setUiColor() {
-        // Both !! throw NullPointerException when no store or theme is selected, so a store must
-        // be chosen before this screen opens.
-        val theme = NewSharedPreference.getInstance().selectedNewStore!!.theme!!
-        baseStyle = theme.base_style
+        // With no store or theme selected, the status bar takes the fallback header colour.
+        val theme = NewSharedPreference.getInstance().selectedNewStore?.theme
+        baseStyle = theme?.base_style
 
         val window = window
         // statusBarColor only takes effect with system bar backgrounds drawn and translucent

@@ -139,7 +139,7 @@ class BlogListViewModel:ViewModel()
                     // an observer is caught and logged here. Otherwise it would escape onSuccess.
                     try{
 
-                        loading.setValue(true)
+                        loading.setValue(false)
                         // The "isStatus" flag is written only on success. Nothing in this class
                         // resets it.
                         NewSharedPreference.getInstance().putString("isStatus","1")
@@ -177,7 +177,7 @@ class BlogListViewModel:ViewModel()
                 {
                     try{
 
-                        loading.setValue(true)
+                        loading.setValue(false)
                         NewSharedPreference.getInstance().putString("isStatus","1")
                         pagesDataResponseModel.setValue(response)
 
@@ -213,7 +213,7 @@ class BlogListViewModel:ViewModel()
                 {
                     try{
 
-                        loading.setValue(true)
+                        loading.setValue(false)
                         NewSharedPreference.getInstance().putString("isStatus","1")
                         pagesDataResponseModel.setValue(response)
 
@@ -306,7 +306,7 @@ class BlogListViewModel:ViewModel()
                 }
 
                 override fun onError(e: Throwable) {
-                    loading.setValue(true)
+                    loading.setValue(false)
                     Log.e("TaxonomyResponseError",e.toString())
 
 
@@ -329,7 +329,7 @@ class BlogListViewModel:ViewModel()
                         // The load-status flag is set before publishing, so observers reacting to
                         // the new list already see "1".
                         NewSharedPreference.getInstance().putString(Constants.isLoadStatus(),"1")
-                        loading.setValue(true)
+                        loading.setValue(false)
 
                         this@BlogListViewModel.blogListResponseModel.setValue(response)
                         Log.e("BlogListApi","hit")
@@ -343,12 +343,14 @@ class BlogListViewModel:ViewModel()
 
                 override fun onError(error: Throwable)
                 {
+                    // Every error, HTTP or not, clears loading, as in RelatedBlogList.
+                    loading.setValue(false)
                     try
                     {
 
                         Log.e("String",error.toString())
                         // Only non-2xx HTTP responses are handled. Network failures and other
-                        // errors are just logged, and nothing is published for them.
+                        // errors are just logged, and no list is published for them.
                         if (error is HttpException) {
                             var gson = Gson()
                             // The error body can be null. It can also be read only once, since
@@ -375,7 +377,6 @@ class BlogListViewModel:ViewModel()
                                 // handle failure to read error
                                 Log.d("test", " Error in parsing")
                             }
-                            loading.setValue(true)
                         }
                     }
                     catch (e:Exception)
@@ -405,7 +406,7 @@ class BlogListViewModel:ViewModel()
                 {
                     try{
                         NewSharedPreference.getInstance().putString(Constants.isLoadStatus(),"1")
-                        loading.setValue(true)
+                        loading.setValue(false)
 
                         blogListResponseModel.setValue(response)
                         Log.e("BlogListApi","hit")
@@ -419,6 +420,7 @@ class BlogListViewModel:ViewModel()
 
                 override fun onError(error: Throwable)
                 {
+                    loading.setValue(false)
                     try
                     {
 
@@ -439,7 +441,6 @@ class BlogListViewModel:ViewModel()
                                 // handle failure to read error
                                 Log.d("test", " Error in parsing")
                             }
-                            loading.setValue(true)
                         }
                     }
                     catch (e:Exception)
@@ -470,7 +471,7 @@ class BlogListViewModel:ViewModel()
                 override fun onSuccess(response: List<BlogListResponseModel>)
                 {
                     try{
-                        loading.setValue(true)
+                        loading.setValue(false)
                         blogListResponseModel.setValue(response)
 
                         Log.e("RelatedBlogApi","hit")
@@ -482,7 +483,7 @@ class BlogListViewModel:ViewModel()
 
                 }
 
-                // Unlike the list fetches, every error here, HTTP or not, clears loading.
+                // As in the list fetches, every error here, HTTP or not, clears loading.
                 override fun onError(e: Throwable) {
                     loading.setValue(false)
                     Log.e("RelatedBlogApi",e.toString())

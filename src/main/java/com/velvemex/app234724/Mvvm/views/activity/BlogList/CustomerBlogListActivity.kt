@@ -34,7 +34,8 @@ class CustomerBlogListActivity:Hilt_CustomerBlogListActivity() {
         overridePendingTransition(R.anim.enter, R.anim.exit)
         _setUiColor()
 
-        addFragment()
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) addFragment()
         setUiColor()
     }
 

@@ -31,11 +31,12 @@ class CustomerBlogSearchActivity : Hilt_CustomerBlogSearchActivity() {
         setContentView(R.layout.activity_customer_blog_search)
 
         mFragment = getFragment()
-        supportFragmentManager.beginTransaction().replace(R.id.container,
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.container,
             CustomerBlogSearchFragment.newInstance(), "BlogSearch").addToBackStack("BlogSearch").commit()
 
         val selectedStore = NewSharedPreference.getInstance().selectedNewStore
-        baseStyle = selectedStore!!.theme!!.base_style
+        baseStyle = selectedStore?.theme?.base_style
         val window = window
         // Let the window draw the status bar in the theme's header colour
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
