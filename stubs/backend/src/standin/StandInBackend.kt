@@ -31,6 +31,10 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
 
     /** The paths asked for, in order (with their queries), for tests to see what the app fetched. */
     val requests = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    /** How long (ms) each reply waits, as over a slow network; none unless a test sets it. */
+    @Volatile var latency = 0L
+
     internal val stores = data("stores.json")
     internal val settings = data("settings.json")
     internal val catalogue = data("catalogue.json")
@@ -79,6 +83,7 @@ class StandInBackend private constructor(port: Int) : AutoCloseable {
     private fun handle(exchange: HttpExchange): Reply {
         val uri = exchange.requestURI
         requests.add(uri.rawPath + (uri.rawQuery?.let { "?$it" } ?: ""))
+        Thread.sleep(latency)
         val text = exchange.requestBody.readBytes().decodeToString()
         val call = Call(exchange.requestMethod, uri.rawPath.substringAfter('/').substringAfter('/').trimEnd('/'),
             parseQuery(uri.rawQuery), { exchange.requestHeaders.getFirst(it) },

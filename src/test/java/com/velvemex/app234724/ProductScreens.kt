@@ -45,7 +45,7 @@ object ProductScreens {
     /** The names of the products the list holds, in its order. */
     fun names(list: ProductListScreenFragment) = list.pagginProductAdapter.snapshot().items.map { it.name.toString() }
 
-    /** Lets the list's delayed check (10 s after a page set arrives) run. */
+    /** Lets 16 s pass, so that what the screen does after a delay has run. */
     fun afterCheck(app: RunningApp) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
         app.idleUntil { true }

@@ -44,7 +44,7 @@ class CustomerCategoryViewModel : ViewModel(){
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerCategoryResponseModel>>(){
                     override fun onSuccess(value: List<CustomerCategoryResponseModel>) {
                         try {
-                            loading.value = true
+                            loading.value = false
 
                             try {
                                 val gson = Gson()

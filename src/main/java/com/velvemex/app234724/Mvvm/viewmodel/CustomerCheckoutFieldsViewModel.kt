@@ -43,7 +43,7 @@ class CustomerCheckoutFieldsViewModel : ViewModel(){
                 .subscribeWith(object : DisposableSingleObserver<CustomerCheckoutFields>(){
                     override fun onSuccess(t: CustomerCheckoutFields) {
                         try {
-                            loading.value = true
+                            loading.value = false
                             checkoutFieldsResponse.value = t
                             Log.e("CheckoutFieldsApi", "hit")
                         }catch (e:Exception){

@@ -46,7 +46,7 @@ class CustomerCountryDataViewModel : ViewModel(){
                             // The list is posted before caching, so observers still receive it if
                             // serialization below throws.
                             countryResponse.value = t
-                            loading.value = true
+                            loading.value = false
                             val gson = Gson()
                             val countryJsonData = gson.toJson(t)
                             // Cached under "responseCountryData". This shares the try with the

@@ -44,7 +44,7 @@ class CustomerProductRatingsViewModel : ViewModel() {
 
                 override fun onSuccess(t: CustomerProductRatingResponse) {
                     try {
-                        loading.value = true
+                        loading.value = false
                         starRatingsResponse.value = t
                         Log.e("StartRatingApi", "hit")
 

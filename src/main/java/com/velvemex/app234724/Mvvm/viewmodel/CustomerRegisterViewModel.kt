@@ -60,7 +60,7 @@ class CustomerRegisterViewModel : ViewModel() {
                 override fun onSuccess(value: CustomerRegisterResponse) {
                     try {
                         customerRegisterResponse.value = value
-                        loading.value = true
+                        loading.value = false
                         Log.e("SignUpApi", customerRegisterResponse.toString())
                     }catch (e:Exception){
                         Log.e("SignUpApi", e.toString())
@@ -71,7 +71,7 @@ class CustomerRegisterViewModel : ViewModel() {
 
                 // Only HTTP errors reach observers: the error body is parsed into the same
                 // response type, and observers tell failure from success by its message and error
-                // fields. Network and other failures are only logged.
+                // fields. Network and other failures only clear loading.
                 override fun onError(e: Throwable) {
                     try {
                         Log.e("String", e.toString())
@@ -95,7 +95,9 @@ class CustomerRegisterViewModel : ViewModel() {
 
                             }catch (emqwe : IOException)
                             { Log.d("test", " Error in parsing")}
-                            loading.value = true
+                            loading.value = false
+                        } else {
+                            loading.value = false
                         }
 
                     }

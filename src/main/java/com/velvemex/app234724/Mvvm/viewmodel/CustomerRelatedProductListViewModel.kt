@@ -50,7 +50,7 @@ class CustomerRelatedProductListViewModel : ViewModel()  {
                 // error, which posts nothing.
                 override fun onSuccess(value: List<ProductResonseModel>) {
                     try {
-                        loading.value = true
+                        loading.value = false
                         try {
                             _relatedProductResponseViewModel.value = value
                             Log.e("checkProduct", _relatedProductResponseViewModel.toString())
@@ -85,7 +85,7 @@ class CustomerRelatedProductListViewModel : ViewModel()  {
             .subscribeWith(object : DisposableSingleObserver<List<ProductReviewsResponseModel>>() {
                 override fun onSuccess(value: List<ProductReviewsResponseModel>) {
                     try {
-                        loading.value = true
+                        loading.value = false
                         // apiStatus is set only here and never reset, so once true it means at
                         // least one review load succeeded, not that the latest one did.
                         apiStatus.value = true

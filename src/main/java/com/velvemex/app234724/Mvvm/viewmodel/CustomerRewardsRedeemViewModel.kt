@@ -47,7 +47,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
 
                 // An HTTP error body is parsed as a single RewardRedeemResponseModel and wrapped
                 // with listOf. Observers then get a one-element list carrying message and errors.
-                // Non-HTTP failures are only logged.
+                // Other failures, such as no connection, set defaultLoadError.
                 override fun onError(e: Throwable) {
                     try {
                         Log.e("String", e.toString())
@@ -70,7 +70,10 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
                                 customerRewardRespnse.value = listOf(d)
                             }catch (emqwe : IOException)
                             { Log.d("test", " Error in parsing")}
-                            loading.value = true
+                            loading.value = false
+                        } else {
+                            loading.value = false
+                            defaultLoadError.value = true
                         }
 
                     }
@@ -81,7 +84,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
 
                 override fun onSuccess(t: List<RewardRedeemResponseModel>) {
                     try {
-                        loading.value = true
+                        loading.value = false
                         customerRewardRespnse.value = t
                         Log.e("ttttt", t.toString())
                     }catch (e:Exception){

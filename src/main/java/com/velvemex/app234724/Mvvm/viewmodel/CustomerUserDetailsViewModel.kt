@@ -62,7 +62,7 @@ class CustomerUserDetailsViewModel : ViewModel() {
                 override fun onSuccess(t: CustomerUserDetailsModel) {
                     try {
                         userDetails_.value = t
-                        loading.value = true
+                        loading.value = false
                         Log.e("EditProfileApi", "hit")
 
                     }catch (e:Exception){
@@ -71,11 +71,11 @@ class CustomerUserDetailsViewModel : ViewModel() {
 
                 }
 
-                // A failed edit leaves userDetails_ unchanged and posts no error value; the
-                // failure is only logged.
+                // A failed edit leaves userDetails_ unchanged and sets defaultError.
                 override fun onError(e: Throwable) {
 
-                    loading.value = true
+                    loading.value = false
+                    defaultError.value = true
                     Log.e("EditProfileApiFail", e.toString())
 
                 }
@@ -99,7 +99,7 @@ class CustomerUserDetailsViewModel : ViewModel() {
                 override fun onSuccess(t: CustomerUserDetailsModel) {
                     try {
                         userDetails.value = t
-                        loading.value = true
+                        loading.value = false
                         Log.e("UserDetailsApi", "hit")
 
                     }catch (e:Exception){

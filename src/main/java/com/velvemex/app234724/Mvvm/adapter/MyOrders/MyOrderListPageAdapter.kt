@@ -333,21 +333,21 @@ class MyOrderListPageAdapter @Inject constructor() :
             when (currencyPosition) {
                 "left_space" -> totalPrice.text =
                     Constants.currencySymbol + " " + format.format(
-                        productPaggingResponse.total.toFloat()
+                        productPaggingResponse.total.toDouble()
                     )
 
                 "right_space" -> totalPrice.text =
-                    format.format(productPaggingResponse.total.toFloat()) + " " + Constants.currencySymbol
+                    format.format(productPaggingResponse.total.toDouble()) + " " + Constants.currencySymbol
 
                 "left" -> totalPrice.text =
-                    Constants.currencySymbol + format.format(productPaggingResponse.total.toFloat())
+                    Constants.currencySymbol + format.format(productPaggingResponse.total.toDouble())
 
                 "right" -> totalPrice.text =
-                    format.format(productPaggingResponse.total.toFloat()) + Constants.currencySymbol
+                    format.format(productPaggingResponse.total.toDouble()) + Constants.currencySymbol
 
                 else -> {
                     totalPrice.text =
-                        Constants.currencySymbol + format.format(productPaggingResponse.total.toFloat())
+                        Constants.currencySymbol + format.format(productPaggingResponse.total.toDouble())
                 }
             }
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 /**
  * My orders: the signed-in customer's orders, page by page (MyOrderListPageAdapter draws the rows),
- * or after 5 s without any, the empty state. A row opens its order's details (OrderClick) over the
+ * or once a first page without any is in, the empty state. A row opens its order's details (OrderClick) over the
  * list, in the same container.
  */
 @AndroidEntryPoint

@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.velvemex.app234724.Mvvm.utils.Constants
+import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
+import com.velvemex.app234724.Mvvm.views.activity.BlogDetails.CustomerProductDetailsActivityByFragment
 import com.velvemex.app234724.Mvvm.views.activity.MainActivity.NewMainActivity
 import com.velvemex.app234724.Mvvm.views.activity.ProductActivity.VariationListFromBottom
 import com.velvemex.app234724.ProductScreens
@@ -149,5 +152,17 @@ class BottomProductDetailsFragmentTest {
 
         assertEquals("No more of this can go in the cart", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf(listOf("1001", "", "1")), cart().filter { it[0] == "1001" })
+    }
+
+    @Test
+    fun theMenusProductScreenRecreatedKeepsOneProductAndBackClosesIt() {
+        app.launch()
+        NewSharedPreference.getInstance().putString(Constants.itemId, "104")
+        val screen = Robolectric.buildActivity(CustomerProductDetailsActivityByFragment::class.java).setup()
+        screen.recreate()
+
+        assertEquals(1, screen.get().supportFragmentManager.backStackEntryCount)
+        screen.get().onBackPressed()
+        assertTrue(screen.get().isFinishing)
     }
 }

@@ -159,4 +159,14 @@ class CustomerMyAccountFragmentTest {
         assertFalse(differs.isFinishing)
         assertEquals("mara-pass-1", mara["password"].asString)
     }
+
+    @Test
+    fun theChangePasswordScreenOpensWithNoStoreSavedAndKeepsOneFormWhenRecreated() {
+        val screen = Robolectric.buildActivity(CustomerChangePasswordActivity::class.java).setup()
+        screen.recreate()
+
+        assertEquals(1, screen.get().supportFragmentManager.backStackEntryCount)
+        screen.get().onBackPressed()
+        assertTrue(screen.get().isFinishing)
+    }
 }

@@ -11,6 +11,7 @@ import com.velvemex.app234724.Mvvm.views.activity.PaymentWebview.CustomerPayment
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,8 +67,11 @@ class CustomerMyOrdersFragmentTest {
 
     @Test
     fun myOrdersListsTheCustomersOrdersPageByPage() {
+        // a total in the millions, which a Float holds only to the nearest quarter
+        maras[1].addProperty("total", "2345678.90")
         openMyOrders()
         loaded(12)
+        assertFalse(orders.requireView().findViewById<View>(R.id._progressOrders).isShown)
 
         assertEquals(maras.map { it["id"].asInt }, orders.myOrderListPageAdapter.snapshot().items.map { it.id })
         assertEquals(listOf("/site/orders?page=1&per_page=10", "/site/orders?page=2&per_page=10"),
@@ -76,6 +80,7 @@ class CustomerMyOrdersFragmentTest {
             app.shownTexts(row(0)))
         assertEquals(listOf("#1201", "Completed", "January 8, 2025", "$26.40", "Velvet Throw Midnight × 1", "Details"),
             app.shownTexts(row(11)))
+        assertEquals("$2,345,678.90", row(1).findViewById<TextView>(R.id.totalPrice).text.toString())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velvemex.app234724.Mvvm.views.fragment
 
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 import com.velvemex.app234724.ProductScreens
@@ -12,7 +13,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -50,5 +53,19 @@ class CustomerProductSearchFragmentTest {
         assertFalse(ProductScreens.isShown(list, R.id._recyclerProducts))
         assertTrue(app.shownTexts(list.requireView()).contains("No product found"))
         assertTrue(NewSharedPreference.getInstance().searchArrayList.isEmpty())
+    }
+
+    @Test
+    fun aSearchWhoseFirstPageComesAfterTenSecondsListsItOnceItComes() {
+        val main = app.launch()
+        app.backend.latency = 1000
+        ProductScreens.search(app, main, "scarf")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val list = ProductScreens.shownList(app, main)
+
+        assertEquals(3, list.pagginProductAdapter.itemCount)
+        assertTrue(ProductScreens.isShown(list, R.id._recyclerProducts))
+        assertFalse(ProductScreens.isShown(list, R.id._relativeNoProductFound))
+        assertFalse(ProductScreens.isShown(list, R.id._productProgress))
     }
 }

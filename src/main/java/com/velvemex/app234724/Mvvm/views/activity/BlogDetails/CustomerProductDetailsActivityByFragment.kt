@@ -30,7 +30,8 @@ class CustomerProductDetailsActivityByFragment : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_blog_details)
-        addFragment()
+        // a recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) addFragment()
         setUiColor()
     }
 

@@ -30,11 +30,12 @@ class CustomerChangePasswordActivity : AppCompatActivity() {
         setContentView(R.layout.activity_customer_change_password)
 
         mFragment = getFragment()
-        supportFragmentManager.beginTransaction().replace(R.id.containerChangePassword,
+        // a recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.containerChangePassword,
             CustomerChangePasswordFragment.newInstance(), "ChangePassword").addToBackStack("ChangePassword").commit()
 
         val selectedStore = NewSharedPreference.getInstance().selectedNewStore
-        baseStyle = selectedStore!!.theme!!.base_style
+        baseStyle = selectedStore?.theme?.base_style
 
       if(baseStyle!=null) {
           val window = window

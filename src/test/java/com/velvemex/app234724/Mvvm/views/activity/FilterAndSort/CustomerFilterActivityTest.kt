@@ -6,6 +6,7 @@ import com.velvemex.app234724.ProductScreens
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +39,8 @@ class CustomerFilterActivityTest {
         assertTrue(filter.isFinishing)
         app.main.start().resume()
         app.idleUntil { ProductScreens.names(list) == listOf("Round Velvet Bolster") }
+        // the filtered list is in: no progress left showing
+        assertFalse(ProductScreens.isShown(list, R.id._productProgress))
         ProductScreens.afterCheck(app)
 
         assertTrue(app.backend.requests.any { it.contains("min_price=20&max_price=50&stock_status=instock") })

@@ -80,6 +80,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerHomeFragment
 import java.util.Locale
 import androidx.paging.PagingData
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
 import com.velvemex.app234724.Mvvm.views.fragment.CustomerSideMenuFromBottomNaviagtionFragment
 import com.velvemex.app234724.Mvvm.utils.NoInternetActivityNew
@@ -2230,3 +2233,21 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
 
 /** The list's unused view-model fields' type: the product search's view model under another name. */
 typealias ProductViewModel = com.velvemex.app234724.Mvvm.services.ProducySearchtViewModel
+
+/**
+ * Runs [show] once, when the list's next first-page load has ended: with items, with none, or
+ * failed. The state the listener gets on adding is the last page set's, so it waits for a load to
+ * start first.
+ */
+fun PagingDataAdapter<*, *>.whenFirstPageLoaded(show: () -> Unit) {
+    var started = false
+    addLoadStateListener(object : (CombinedLoadStates) -> Unit {
+        override fun invoke(states: CombinedLoadStates) {
+            if (states.refresh is LoadState.Loading) started = true
+            else if (started) {
+                removeLoadStateListener(this)
+                show()
+            }
+        }
+    })
+}

@@ -1,6 +1,5 @@
 package com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main
 
-import android.os.Handler
 import android.util.Log
 import android.view.View
 import androidx.paging.PagingData
@@ -9,21 +8,20 @@ import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 
 suspend fun ProductListScreenFragment.submitFilterAndShortingSecond(data: PagingData<ProductPaggingResonseModel>){
-    // Must be posted before submitData, because that call suspends for as long as this PagingData
+    // Must be added before submitData, because that call suspends for as long as this PagingData
     // is current.
-    val handler = Handler()
-    // Give the first page time to load before deciding which views to show
-    handler.postDelayed({
+    // Decide which views to show once the first page has loaded
+    pagginProductAdapter.whenFirstPageLoaded {
         updateFilterAndShortingViews()
-    }, 10000)
+    }
     pagginProductAdapter.submitData(data)
 }
 private fun ProductListScreenFragment.updateFilterAndShortingViews(){
-    // Filter and sort selections are reset to empty once the check fires, 10000 ms after
-    // submission.
+    // Filter and sort selections are reset to empty once the check fires, when the first page
+    // has loaded.
     NewSharedPreference.getInstance().putString(Constants.FILTERSELECTED,"")
     NewSharedPreference.getInstance().putString("shortingValue","")
-    // Only items loaded by then count, and zero means the no-product view.
+    // Zero items once the first page has loaded means the no-product view.
     if(pagginProductAdapter.itemCount.toString()=="0") {
         _relativeNoProductFound!!.visibility = View.VISIBLE
         _productProgress!!.visibility = View.GONE

@@ -1,6 +1,5 @@
 package com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main
 
-import android.os.Handler
 import android.util.Log
 import android.view.View
 import androidx.paging.PagingData
@@ -9,20 +8,18 @@ import com.velvemex.app234724.Mvvm.utils.Constants
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 
 suspend fun ProductListScreenFragment.submitFilterAndShortingThird(data: PagingData<ProductPaggingResonseModel>){
-    // Posted first because submitData does not return while this PagingData is current.
-    val handler = Handler()
-    // Give the first page time to load before deciding which views to show
-    handler.postDelayed({
+    // Added first because submitData does not return while this PagingData is current.
+    // Decide which views to show once the first page has loaded
+    pagginProductAdapter.whenFirstPageLoaded {
         updateFilterAndShortingViews()
-    }, 10000)
+    }
     pagginProductAdapter.submitData(data)
 }
 private fun ProductListScreenFragment.updateFilterAndShortingViews(){
-    // This empties the stored filter and sort choices 10 seconds after each submission.
+    // This empties the stored filter and sort choices once each submission's first page has loaded.
     NewSharedPreference.getInstance().putString(Constants.FILTERSELECTED,"")
     NewSharedPreference.getInstance().putString("shortingValue","")
-    // itemCount reflects pages loaded so far, so a first page that takes longer than 10 seconds
-    // also reads as zero.
+    // The first page has loaded (or failed) by now, so zero items means there are none.
     if(pagginProductAdapter.itemCount.toString()== "0"){
         _relativeNoProductFound!!.visibility = View.VISIBLE
         _recyclerProducts!!.visibility = View.GONE

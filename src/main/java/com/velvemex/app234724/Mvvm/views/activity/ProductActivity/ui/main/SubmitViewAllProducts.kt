@@ -1,6 +1,5 @@
 package com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main
 
-import android.os.Handler
 import android.util.Log
 import android.view.View
 import androidx.paging.PagingData
@@ -8,13 +7,12 @@ import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.Produc
 import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 
 suspend fun ProductListScreenFragment.submitViewAllProducts(data: PagingData<ProductPaggingResonseModel>){
-    // Posted ahead of submitData, which suspends while this PagingData stays current; posted
-    // afterwards, the callback would wait for the next submission.
-    val handler = Handler()
-    // Give the first page time to load before deciding which views to show
-    handler.postDelayed({
+    // Added ahead of submitData, which suspends while this PagingData stays current; added
+    // afterwards, the listener would wait for the next submission.
+    // Decide which views to show once the first page has loaded
+    pagginProductAdapter.whenFirstPageLoaded {
         updateProductListAfterDelay()
-    }, 10000)
+    }
     Log.e("Response", data.toString())
     pagginProductAdapter.submitData(data)
 }

@@ -1,6 +1,5 @@
 package com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main
 
-import android.os.Handler
 import android.util.Log
 import androidx.paging.PagingData
 import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
@@ -9,14 +8,12 @@ import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
 class ViewAllProductsCollector4(val fragment: ProductListScreenFragment) {
 
     suspend fun invoke(data: PagingData<ProductPaggingResonseModel>){
-        // Posted before submitData because submitData suspends while this PagingData is collected,
+        // Added before submitData because submitData suspends while this PagingData is collected,
         // so later code would not run in time.
-        val handler = Handler()
-        handler.postDelayed({
-            // Runs 10000 ms (10 s) later and judges whatever item count the adapter holds at that
-            // moment.
+        fragment.pagginProductAdapter.whenFirstPageLoaded {
+            // Runs once the first page has loaded (or failed), and judges the item count then.
             showProductState(fragment)
-        }, 10000)
+        }
           fragment.pagginProductAdapter.submitData(data)
     }
 
@@ -41,8 +38,7 @@ class ViewAllProductsCollector4(val fragment: ProductListScreenFragment) {
                 }
             }
         }
+        // Hides the progress view on both branches.
         fragment._productProgress!!.visibility = android.view.View.GONE
-        // Runs after both branches, so the list ends visible even when the count was 0.
-        fragment._recyclerProducts!!.visibility = android.view.View.VISIBLE
     }
 }

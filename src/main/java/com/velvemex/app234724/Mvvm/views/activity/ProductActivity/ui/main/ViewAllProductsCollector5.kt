@@ -1,6 +1,5 @@
 package com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main
 
-import android.os.Handler
 import android.util.Log
 import androidx.paging.PagingData
 import com.velvemex.app234724.Mvvm.model.response.ProductPaggingViewModel.ProductPaggingResonseModel
@@ -11,11 +10,10 @@ class ViewAllProductsCollector5(val fragment: ProductListScreenFragment) {
     suspend fun invoke(data: PagingData<ProductPaggingResonseModel>){
         // The list is shown before loading starts, so rows appear as pages arrive.
         fragment._recyclerProducts!!.visibility = android.view.View.VISIBLE
-        val handler = Handler()
-        // Posted before submitData because submitData suspends while this PagingData is collected.
-        handler.postDelayed({
+        // Added before submitData because submitData suspends while this PagingData is collected.
+        fragment.pagginProductAdapter.whenFirstPageLoaded {
             showProductState(fragment)
-        }, 15000)
+        }
           fragment.pagginProductAdapter.submitData(data)
     }
 
