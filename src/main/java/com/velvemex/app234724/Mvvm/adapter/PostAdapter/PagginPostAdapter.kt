@@ -342,83 +342,83 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
             // Routes the same way as the row click. When the CustomerPostTypeFregment call throws,
             // it retries the same action on CustomerBlogPaggereFregment. As there, a null in the
             // settings chain ends in the outer catch, and the click does nothing.
-            cBlogImage.setOnClickListener {
-                try {
-
-                    if (NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool != null && NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
+            cBlogImage.setOnClickListener { try {
 
 
-                        if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
-                            try {
-                                CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
-                            } catch (e: Exception) {
-
-                                e.printStackTrace()
-                            }
-
-                        } else {
-                            try {
-                                CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-
-                            }
-
-                        }
+                if (NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool != null && NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
 
 
-                    } else if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
+                    if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
                         try {
                             CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
                         } catch (e: Exception) {
-                            try {
-                                CustomerBlogPaggereFregment._clickPostWebViews(productPaggingResponse.link.toString())
-                            } catch (e1: Exception) {
-                            }
+
+                            e.printStackTrace()
                         }
 
                     } else {
                         try {
-
-                            var img: String? = null
-                            try {
-                                img = ""
-
-                                if (NewSharedPreference.getInstance()!!.getString("Image_src") == "1") {
-                                    img = productPaggingResponse.featured_image_src.toString()
-
-                                } else {
-                                    img = productPaggingResponse.blog_images!!.large.toString()
-
-                                }
-                            } catch (e: Exception) {
-
-                            }
-
-                            try {
-                                CustomerPostTypeFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
-                            } catch (e: Exception) {
-
-
-                                try {
-
-                                    CustomerBlogPaggereFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
-
-                                } catch (e: Exception) {
-
-                                    e.printStackTrace()
-                                }
-
-                            }
+                            CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
                         } catch (e: Exception) {
+                            e.printStackTrace()
 
                         }
 
                     }
 
-                } catch (e: Exception) {
+
+                } else if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
+                    try {
+                        CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                    } catch (e: Exception) {
+                        try {
+                            CustomerBlogPaggereFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                        } catch (e1: Exception) {
+                        }
+                    }
+
+                } else {
+                    try {
+
+                        var img: String? = null
+                        try {
+                            img = ""
+
+                            if (NewSharedPreference.getInstance()!!.getString("Image_src") == "1") {
+                                img = productPaggingResponse.featured_image_src.toString()
+
+                            } else {
+                                img = productPaggingResponse.blog_images!!.large.toString()
+
+                            }
+                        } catch (e: Exception) {
+
+                        }
+
+                        try {
+                            CustomerPostTypeFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
+                        } catch (e: Exception) {
+
+
+                            try {
+
+                                CustomerBlogPaggereFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
+
+                            } catch (e: Exception) {
+
+                                e.printStackTrace()
+                            }
+
+                        }
+                    } catch (e: Exception) {
+
+                    }
+
                 }
-            }
+
+
+            } catch (e: Exception) {
+            } }
 
 
         }

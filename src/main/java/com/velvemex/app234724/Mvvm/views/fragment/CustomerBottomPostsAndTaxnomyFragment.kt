@@ -52,6 +52,9 @@ class CustomerBottomPostsAndTaxnomyFragment : Fragment(), CategoryClickMethod, B
         posts.layoutManager = LinearLayoutManager(requireContext())
         empty = view.findViewById(R.id._relativeNoBlogFoundFound)
         progress = view.findViewById(R.id._postProgress)
+        // an ended request shows the empty state until its list, if any, comes (observed first, so
+        // a new view gets the list after the flag)
+        viewModel.loading.observe(viewLifecycleOwner) { if (!it) shown(true) }
         viewModel.taxonomyResponseModel.observe(viewLifecycleOwner) {
             shown(it.isEmpty())
             posts.adapter = CustomerRelatedBlogListAdapter(ArrayList(it), requireContext(), this)
@@ -60,7 +63,6 @@ class CustomerBottomPostsAndTaxnomyFragment : Fragment(), CategoryClickMethod, B
             shown(it.isEmpty())
             posts.adapter = BottomSearchListAdapter(ArrayList(it), requireContext(), this)
         }
-        viewModel.loading.observe(viewLifecycleOwner) { if (!it) shown(true) }
         val slug = preferences.getString(Constants.slug)
         when (preferences.getString(Constants.bottomItemType)) {
             "taxonomy" -> {
@@ -68,7 +70,7 @@ class CustomerBottomPostsAndTaxnomyFragment : Fragment(), CategoryClickMethod, B
                 terms.visibility = View.VISIBLE
                 terms.layoutManager = LinearLayoutManager(requireContext())
                 viewModel.taxonomyTagsResponseModel.observe(viewLifecycleOwner) {
-                    progress.visibility = View.GONE
+                    shown(it.isEmpty())
                     terms.adapter = CustomeTagListCategoryAdapter(ArrayList(it), requireContext(), this)
                 }
                 viewModel.fetchTaxonomyCategoryList(preferences.getString(Constants.rest_base).ifEmpty { slug })

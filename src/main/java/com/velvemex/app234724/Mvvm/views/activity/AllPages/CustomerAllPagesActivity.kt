@@ -29,8 +29,8 @@ class CustomerAllPagesActivity : AppCompatActivity() {
         mFragment = getFragment()
 
         // The first fragment is put on the back stack too, so the count is 1 while it is shown;
-        // onBackPressed relies on this.
-        supportFragmentManager.beginTransaction().replace(R.id.container, CustomerAllPagesFragment.newInstance(), "CustomerAllPages").addToBackStack("CustomerAllPages").commit()
+        // onBackPressed relies on this. A recreated activity gets it back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(R.id.container, CustomerAllPagesFragment.newInstance(), "CustomerAllPages").addToBackStack("CustomerAllPages").commit()
 
 
         setUiColor()

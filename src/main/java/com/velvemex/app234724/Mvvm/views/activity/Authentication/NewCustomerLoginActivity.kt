@@ -103,7 +103,8 @@ class NewCustomerLoginActivity : AppCompatActivity() {
             e.printStackTrace()
         }
 
-        addFrag()
+        // A recreated activity gets its fragment back from the saved state
+        if (savedInstanceState == null) addFrag()
         setUiColor()
     }
 

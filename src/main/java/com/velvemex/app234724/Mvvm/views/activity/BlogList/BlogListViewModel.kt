@@ -249,7 +249,7 @@ class BlogListViewModel:ViewModel()
                 {
                     try{
 
-                        loading.setValue(true)
+                        loading.setValue(false)
                         searchListResponseModel.setValue(response)
 
                     }
@@ -292,7 +292,7 @@ class BlogListViewModel:ViewModel()
                         var edit = NewSharedPreference.getInstance()
                         edit.putString("taxonomyData", gson)
 
-                        loading.setValue(true)
+                        loading.setValue(false)
                         taxonomyTagsResponseModel.setValue(response)
 
                     }

@@ -28,7 +28,8 @@ class CustomerCartActivity : AppCompatActivity() {
         setContentView(R.layout.activity_customer_cart)
 
         mFragment = getFragment()
-        supportFragmentManager.beginTransaction()
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.container, CustomerCartFragment.newIntance(), "CartFragment")
             .addToBackStack("CartFragment").commit()
 

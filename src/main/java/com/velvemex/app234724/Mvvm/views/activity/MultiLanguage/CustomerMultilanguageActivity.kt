@@ -27,8 +27,8 @@ class CustomerMultilanguageActivity : AppCompatActivity() {
         mFragment = fragment
 
         // The first fragment goes on the back stack, so onBackPressed sees a count of 1 while it
-        // is shown.
-        supportFragmentManager
+        // is shown. A recreated activity gets it back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager
                 .beginTransaction()
                 .replace(
                         R.id.containerMultiLanguage,

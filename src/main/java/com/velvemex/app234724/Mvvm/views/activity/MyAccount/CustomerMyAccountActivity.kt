@@ -27,7 +27,8 @@ class CustomerMyAccountActivity : AppCompatActivity() {
         mFragment = fragment
 
         // Added to the back stack, so its entry is the single one that onBackPressed checks for.
-        supportFragmentManager
+        // A recreated activity gets it back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager
                 .beginTransaction()
                 .replace(
                         R.id.container,

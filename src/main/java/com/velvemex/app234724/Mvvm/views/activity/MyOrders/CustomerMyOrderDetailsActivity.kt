@@ -29,7 +29,8 @@ class CustomerMyOrderDetailsActivity : AppCompatActivity() {
         mFragment = fragment
 
         // The back stack entry makes the count 1 while this fragment is showing.
-        supportFragmentManager
+        // A recreated activity gets it back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager
                 .beginTransaction()
                 .replace(
                         R.id.containerOrderDetails,

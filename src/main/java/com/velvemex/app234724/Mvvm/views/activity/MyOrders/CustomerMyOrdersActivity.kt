@@ -32,7 +32,8 @@ class CustomerMyOrdersActivity : Hilt_CustomerMyOrdersActivity() {
         mFragment = fragment
 
         // Kept on the back stack, so the back handler sees one entry while it is shown.
-        supportFragmentManager
+        // A recreated activity gets it back from the saved state.
+        if (savedInstanceState == null) supportFragmentManager
                 .beginTransaction()
                 .replace(
                         R.id.containerMyOrders,

@@ -28,7 +28,8 @@ class CustomerMyProfileActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_my_profile)
         mFragment = getFragment()
-        supportFragmentManager.beginTransaction()
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
             .replace(R.id.ContainerProfile, CustomerMyProfileFragment.newInstance(), "MyProfile")
             .addToBackStack("MyProfile")
             .commit()

@@ -26,7 +26,8 @@ class CustomerCustomPageDetailsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_custom_page_details)
-        addFragment()
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) addFragment()
         setUiColor()
     }
 

@@ -24,7 +24,8 @@ class CustomerProductDetailsAllPageBottomBar : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_blog_details)
-        addFragment()
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) addFragment()
         setUiColor()
     }
 

@@ -18,7 +18,8 @@ class CustomerProductSearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_customer_product_search)
         mFragment = getFragment()
-        supportFragmentManager.beginTransaction().replace(
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
             R.id.container,
             CustomerProductSearchFragment.newInstance(),
             "ProductSearch"

@@ -20,7 +20,8 @@ class CustomerSettingsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_customer_settings)
         setUiColor()
         mFragment = getFragment()
-        this.supportFragmentManager.beginTransaction().replace(R.id.coniainerSettings, CustomerSettingsFragment.newInstance(), "SettingsFragment").addToBackStack("SettingsFragment").commit()
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) this.supportFragmentManager.beginTransaction().replace(R.id.coniainerSettings, CustomerSettingsFragment.newInstance(), "SettingsFragment").addToBackStack("SettingsFragment").commit()
     }
 
     private fun getFragment(): androidx.fragment.app.Fragment {

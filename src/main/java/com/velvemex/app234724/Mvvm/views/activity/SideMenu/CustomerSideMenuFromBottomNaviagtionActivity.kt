@@ -20,7 +20,8 @@ class CustomerSideMenuFromBottomNaviagtionActivity : AppCompatActivity() {
         // The layout activity_customer_cart must provide R.id.container for the transaction below.
         setContentView(R.layout.activity_customer_cart)
         mFragment = getFragment()
-        supportFragmentManager.beginTransaction().replace(
+        // A recreated activity gets its fragment and back stack back from the saved state
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
             R.id.container,
             CustomerSideMenuFromBottomNaviagtionFragment.newIntance(),
             "MenuFragment"
