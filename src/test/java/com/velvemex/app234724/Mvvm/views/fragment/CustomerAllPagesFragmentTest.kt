@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.velvemex.app234724.Mvvm.model.response.DashboardResponse.DashboardResponseModel
 import com.velvemex.app234724.Mvvm.model.response.Pages.PagesData
+import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetailsActivity
 import com.velvemex.app234724.R
 import com.velvemex.app234724.RunningApp
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -103,5 +105,13 @@ class CustomerAllPagesFragmentTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         }
         assertFalse(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+    }
+
+    @Test
+    fun aPageScreenOpensWithNoStoreSavedYetAndKeepsOnePageWhenRecreated() {
+        val screen = Robolectric.buildActivity(CustomerPageDetailsActivity::class.java).setup()
+        screen.recreate()
+
+        assertEquals(1, screen.get().supportFragmentManager.backStackEntryCount)
     }
 }

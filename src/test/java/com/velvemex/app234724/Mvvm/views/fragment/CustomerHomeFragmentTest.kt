@@ -130,4 +130,15 @@ class CustomerHomeFragmentTest {
         assertEquals(View.GONE, view.findViewById<RecyclerView>(slot).visibility)
         assertFalse(app.shownTexts(view).contains(off.label.toString()))
     }
+
+    @Test
+    fun aSectionThatComesWithoutItsStyleStillShowsItsProducts() {
+        app.backend.catalogue["dashboard"].asJsonArray.map { it.asJsonObject }.first { it["item_type"].asString == "sale_products" }.remove("style")
+        val sale = shownSections().first { it.item_type == "sale_products" }
+
+        val texts = app.shownTexts(home().requireView().findViewById(R.id.nested))
+
+        assertTrue(texts.contains(sale.label.toString()))
+        assertTrue(texts.contains(sale.value!![0].name.toString()))
+    }
 }
