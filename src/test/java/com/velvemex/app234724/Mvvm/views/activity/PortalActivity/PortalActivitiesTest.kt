@@ -68,6 +68,15 @@ class PortalActivitiesTest {
         return login
     }
 
+    /** Asks the portal's forgotten-password screen, opened from its sign-in, for a reset of [email]. */
+    private fun sendReset(email: String): Activity {
+        portalSignIn().findViewById<View>(R.id.portalForgetPassword).performClick()
+        val forgot = next()
+        fill(forgot, R.id.emailforgot to email)
+        forgot.findViewById<View>(R.id.forgetSendEmail).performClick()
+        return forgot
+    }
+
     /** My apps, once the screen that opens it has finished and the list has loaded. */
     private fun myApps(from: Activity): Portal_MyApps_Activity {
         app.idleUntil { from.isFinishing }
@@ -116,10 +125,7 @@ class PortalActivitiesTest {
 
     @Test
     fun forgottenPasswordSendsAResetAndSaysSo() {
-        portalSignIn().findViewById<View>(R.id.portalForgetPassword).performClick()
-        val forgot = next()
-        fill(forgot, R.id.emailforgot to "dana@velvemex.test")
-        forgot.findViewById<View>(R.id.forgetSendEmail).performClick()
+        val forgot = sendReset("dana@velvemex.test")
 
         app.idleUntil { forgot.isFinishing }
         assertEquals(listOf("dana@velvemex.test"), app.backend.portal.resets)
@@ -128,10 +134,7 @@ class PortalActivitiesTest {
 
     @Test
     fun aForgottenPasswordForAnUnknownEmailShowsThePortalsMessage() {
-        portalSignIn().findViewById<View>(R.id.portalForgetPassword).performClick()
-        val forgot = next()
-        fill(forgot, R.id.emailforgot to "nobody@velvemex.test")
-        forgot.findViewById<View>(R.id.forgetSendEmail).performClick()
+        val forgot = sendReset("nobody@velvemex.test")
 
         app.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No portal account uses nobody@velvemex.test.", ShadowToast.getTextOfLatestToast())
