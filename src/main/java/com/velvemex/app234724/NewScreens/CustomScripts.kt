@@ -66,7 +66,7 @@ class CustomScripts : AppCompatActivity() {
         scripts!!.setHorizontalScrollBarEnabled(false)
         scripts!!.getSettings().setSupportMultipleWindows(true)
         scripts!!.setVerticalScrollBarEnabled(false)
-        scripts!!.getSettings().setMixedContentMode(0)
+        scripts!!.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
         scripts!!.getSettings().setLoadsImagesAutomatically(true)
         scripts!!.getSettings().setJavaScriptCanOpenWindowsAutomatically(true)
         scripts!!.setOverScrollMode(View.OVER_SCROLL_NEVER)
@@ -75,7 +75,7 @@ class CustomScripts : AppCompatActivity() {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
 
 
-                if (event?.action==0){
+                if (event?.action==MotionEvent.ACTION_DOWN){
                     finish()
                 }
                 return v?.onTouchEvent(event) ?: true
@@ -127,7 +127,7 @@ class CustomScripts : AppCompatActivity() {
             text_toolbar!!.setTextColor(Color.parseColor(Helper.colorcodeverify(baseStyle?.header_secondary_color)));
             iv_back!!.setColorFilter(Color.parseColor(Helper.colorcodeverify(baseStyle?.header_secondary_color)),
                 PorterDuff.Mode.SRC_IN);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val window: Window = window
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
