@@ -116,8 +116,8 @@ class CustomScripts : AppCompatActivity() {
 
 
 
-        val obj1 : DataStore = NewSharedPreference.getInstance().getSelectedNewStore()!!
-        val theme: Theme = obj1.theme!!
+        val store : DataStore = NewSharedPreference.getInstance().getSelectedNewStore()!!
+        val theme: Theme = store.theme!!
 
         baseStyle = theme.base_style
 
