@@ -62,7 +62,7 @@ class DashBoardAllPagesDataAdapterForAll(
 
     override fun getItemCount(): Int {
 
-        return listCities.size as Int
+        return listCities.size
     }
 
 

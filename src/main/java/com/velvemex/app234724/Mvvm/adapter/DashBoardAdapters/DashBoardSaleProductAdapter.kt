@@ -116,7 +116,7 @@ class DashBoardSaleProductAdapter(
         // Unlike the guarded read above, a null value throws here.
         dashBoardSaleProductListAdapter!!.updateAppList(listCities[position].value!!)
 
-        holder.bind( listCities[position] as DashboardResponseModel,
+        holder.bind( listCities[position],
            context, saleProductClick)
     }
 
