@@ -1702,7 +1702,7 @@ private fun initAdapters() {
             first = lan
         }
 
-        applyLanguage(requireActivity() as Activity, first!!)
+        applyLanguage(requireActivity(), first!!)
     }
 
     /**
