@@ -681,7 +681,7 @@ class CustomerHomeFragment : Fragment(), PageClickInterface, BlogClickInterface,
     }
 
     // Click handlers that open the store's social links in a Custom Tab.
-    private fun openFacebook(fragment: androidx.fragment.app.Fragment, view: View) {
+    private fun openFacebook(fragment: Fragment, view: View) {
         // A null anywhere along the store, theme, settings and links chain throws here. So does a
         // detached fragment or a device with no app to open the link. The catch turns each of
         // these into a printed stack trace, and nothing opens.
@@ -697,7 +697,7 @@ class CustomerHomeFragment : Fragment(), PageClickInterface, BlogClickInterface,
     }
 
     private fun openInstagram(
-        fragment: androidx.fragment.app.Fragment,
+        fragment: Fragment,
         instagram: Ref.ObjectRef<String>,
         view: View
     ) {
@@ -712,7 +712,7 @@ class CustomerHomeFragment : Fragment(), PageClickInterface, BlogClickInterface,
     }
 
     private fun openTwitter(
-        fragment: androidx.fragment.app.Fragment,
+        fragment: Fragment,
         twitter: Ref.ObjectRef<String>,
         view: View
     ) {
@@ -726,7 +726,7 @@ class CustomerHomeFragment : Fragment(), PageClickInterface, BlogClickInterface,
     }
 
     private fun openPintrest(
-        fragment: androidx.fragment.app.Fragment,
+        fragment: Fragment,
         pintrest: Ref.ObjectRef<String>,
         view: View
     ) {
@@ -739,7 +739,7 @@ class CustomerHomeFragment : Fragment(), PageClickInterface, BlogClickInterface,
     }
 
     private fun openYoutube(
-        fragment: androidx.fragment.app.Fragment,
+        fragment: Fragment,
         youtube: Ref.ObjectRef<String>,
         view: View
     ) {
@@ -752,7 +752,7 @@ class CustomerHomeFragment : Fragment(), PageClickInterface, BlogClickInterface,
     }
 
     private fun openLinkedin(
-        fragment: androidx.fragment.app.Fragment,
+        fragment: Fragment,
         linkedin: Ref.ObjectRef<String>,
         view: View
     ) {
