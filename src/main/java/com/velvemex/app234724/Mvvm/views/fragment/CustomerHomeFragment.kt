@@ -1249,7 +1249,7 @@ private fun initViews(view: View) {
 
     }
     // the cart opens over home (no navigation graph hosts this screen)
-    relateCart!!.setOnClickListener { initViewsClick12(it) }
+    relateCart!!.setOnClickListener { openCart(it) }
     if (wacApp.IS_DEMO) {
         _tootlbarHeading!!.isClickable = true
         _tootlbarHeading!!.isEnabled = true
@@ -1258,7 +1258,7 @@ private fun initViews(view: View) {
         _tootlbarHeading!!.isEnabled = false
     }
     // in the demo build the heading is the home's way to the portal's My apps
-    _tootlbarHeading!!.setOnClickListener { initViewsClick13(it) }
+    _tootlbarHeading!!.setOnClickListener { openPortal(it) }
 }
 
 private fun initAdapters() {
@@ -1314,7 +1314,7 @@ private fun initAdapters() {
      * Checks the navigation item that matches the "main_menu" bottom menu entry, then adds the
      * side menu fragment on top of home.
      */
-    private fun initViewsClick10 (view: View) {
+    private fun openSideMenu (view: View) {
         try {
             // Index of the last bottom menu item of type "main_menu"
             var selectedIndex = ""
@@ -1378,7 +1378,7 @@ private fun initAdapters() {
      * Product search takes priority over posts search. When neither flag equals 1, the click does
      * nothing.
      */
-    private fun initViewsClick11 (view: View) {
+    private fun openSearch (view: View) {
         try {
             if(NewSharedPreference.instance.selectedNewStore!!.theme!!.dashboard_screen!!.is_enable_products_search?.toInt() == 1)
             {
@@ -1479,7 +1479,7 @@ private fun initAdapters() {
      * Checks the navigation item that matches the "cart" bottom menu entry, then adds the cart
      * fragment.
      */
-    private fun initViewsClick12 (view: View) {
+    private fun openCart (view: View) {
         try {
             Log.e("isStatusBottom","true")
             // Index of the last bottom menu item of type "cart"
@@ -1545,7 +1545,7 @@ private fun initAdapters() {
         }
     }
 
-    private fun initViewsClick13 (view: View) {
+    private fun openPortal (view: View) {
         try {
             //Vibrate the phone
             val vibrator = requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -2849,7 +2849,7 @@ private fun initAdapters() {
     }
 
     /** Opens the store's menu over home (the home's drawer). */
-    private fun drawerToggle() = initViewsClick10(requireView())
+    private fun drawerToggle() = openSideMenu(requireView())
 
     /** Closes the store's menu where it shows over home. */
     private fun drawerClose() {
@@ -2858,7 +2858,7 @@ private fun initAdapters() {
     }
 
     /** Opens the search of the store's header: products, or posts where products have none. */
-    private fun setDrawerData(showRewards: Boolean, fromMenu: Boolean) = initViewsClick11(requireView())
+    private fun setDrawerData(showRewards: Boolean, fromMenu: Boolean) = openSearch(requireView())
 
     init {
         arrCartData = ArrayList()
