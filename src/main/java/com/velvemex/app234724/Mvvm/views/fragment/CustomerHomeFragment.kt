@@ -1242,9 +1242,9 @@ private fun initViews(view: View) {
         if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.rewardsSettings!!.enable_app_rewards_referral_screen_bool!=null ||
             NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.rewardsSettings!!.enable_app_rewards_referral_screen_bool !=0)
         {
-            setDrawerData(true,false)
+            openHeaderSearch(true,false)
         } else {
-            setDrawerData(false,false)
+            openHeaderSearch(false,false)
         }
 
     }
@@ -2858,7 +2858,7 @@ private fun initAdapters() {
     }
 
     /** Opens the search of the store's header: products, or posts where products have none. */
-    private fun setDrawerData(showRewards: Boolean, fromMenu: Boolean) = openSearch(requireView())
+    private fun openHeaderSearch(showRewards: Boolean, fromMenu: Boolean) = openSearch(requireView())
 
     init {
         arrCartData = ArrayList()
