@@ -1359,14 +1359,14 @@ private fun initAdapters() {
         try {
             NewSharedPreference.instance.putString("from", "home")
             NewSharedPreference.instance.putString("isBottom","1")
-            val fragment1 = CustomerSideMenuFromBottomNaviagtionFragment()
+            val fragment = CustomerSideMenuFromBottomNaviagtionFragment()
             fragmentManager!!.apply {
                 beginTransaction().apply {
                     val backStackEntryCount = getBackStackEntryCount()
                     // The fragment is added rather than replaced and pushed on the back stack, so
                     // Back removes it and shows home again.
                     addToBackStack(null)
-                    add(R.id.homeContainer,fragment1,"FirstFragmentHome")
+                    add(R.id.homeContainer,fragment,"FirstFragmentHome")
                     commit()
                 }
             }
@@ -1391,15 +1391,15 @@ private fun initAdapters() {
                     // control to the fallback below.
                     val fm: FragmentManager = requireFragmentManager()!!
                     fm.beginTransaction()
-                    val fragment1 = CustomerProductSearchFragment()
+                    val fragment = CustomerProductSearchFragment()
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
-                    fragment1.arguments = bundle
+                    fragment.arguments = bundle
                     fragmentManager!!.apply {
                         beginTransaction().apply {
                             val backStackEntryCount = getBackStackEntryCount()
                             addToBackStack(null)
-                            add(R.id.homeContainer,fragment1,"FirstFragmentHome")
+                            add(R.id.homeContainer,fragment,"FirstFragmentHome")
                             commit()
                         }
                     }
@@ -1444,15 +1444,15 @@ private fun initAdapters() {
                     NewSharedPreference.instance.putString("from", "home")
                     val fm: FragmentManager = requireFragmentManager()!!
                     fm.beginTransaction()
-                    val fragment1 = CustomerBlogSearchFragment()
+                    val fragment = CustomerBlogSearchFragment()
                     val bundle = Bundle()
                     bundle.putString("iv_back", "yes")
-                    fragment1.arguments = bundle
+                    fragment.arguments = bundle
                     fragmentManager!!.apply {
                         beginTransaction().apply {
                             val backStackEntryCount = getBackStackEntryCount()
                             addToBackStack(null)
-                            add(R.id.homeContainer,fragment1,"FirstFragmentHome")
+                            add(R.id.homeContainer,fragment,"FirstFragmentHome")
                             commit()
                         }
                     }
@@ -1520,15 +1520,15 @@ private fun initAdapters() {
 
             val fm: FragmentManager = requireFragmentManager()!!
             fm.beginTransaction()
-            val fragment1 = CustomerCartFragment()
+            val fragment = CustomerCartFragment()
             val bundle = Bundle()
             bundle.putString("iv_back", "yes")
-            fragment1.arguments = bundle
+            fragment.arguments = bundle
             fragmentManager!!.apply {
                 beginTransaction().apply {
                     val backStackEntryCount = getBackStackEntryCount()
                     addToBackStack(null)
-                    add(R.id.homeContainer,fragment1,"FirstFragment")
+                    add(R.id.homeContainer,fragment,"FirstFragment")
                     commit()
                 }
             }
