@@ -1156,7 +1156,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     // is detached. The surrounding catch then falls back to opening the matching
                     // activity instead of a fragment.
                     val fm: FragmentManager = fragmentManager!!
-                    (fr as CustomerPageDetailsCustomFragment).arguments = bundle
+                    fr.arguments = bundle
                     val transaction = fm.beginTransaction()
                     val count: Int = fm.backStackEntryCount
                     // The fragment is added over homeContainer rather than replacing it, and it
@@ -1207,7 +1207,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                             val fr: Fragment = CustomerBlogPaggereFregment()
                             val fm: FragmentManager = fragmentManager!!
-                            (fr as CustomerBlogPaggereFregment).arguments = bundle
+                            fr.arguments = bundle
                             val transaction = fm.beginTransaction()
                             val count: Int = fm.backStackEntryCount
                             transaction.addToBackStack(null)
@@ -1235,7 +1235,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                             val fr: Fragment = ProductListScreenFragment()
                             val fm: FragmentManager = fragmentManager!!
-                            (fr as ProductListScreenFragment).arguments = bundle
+                            fr.arguments = bundle
                             val transaction = fm.beginTransaction()
                             val count: Int = fm.backStackEntryCount
                             transaction.addToBackStack(null)
@@ -1324,7 +1324,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                                     val fr: Fragment = CustomerPageDetailsFragment()
                                     val fm: FragmentManager = fragmentManager!!
-                                    (fr as CustomerPageDetailsFragment).arguments = bundle
+                                    fr.arguments = bundle
                                     val transaction = fm.beginTransaction()
                                     val count: Int = fm.backStackEntryCount
                                     transaction.addToBackStack(null)
@@ -1354,7 +1354,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
                                     val fr: Fragment = CustomerPageDetailsCustomFragment()
                                     val fm: FragmentManager = fragmentManager!!
-                                    (fr as CustomerPageDetailsCustomFragment).arguments = bundle
+                                    fr.arguments = bundle
                                     val transaction = fm.beginTransaction()
                                     val count: Int = fm.backStackEntryCount
                                     transaction.addToBackStack(null)
@@ -1404,7 +1404,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     bundle.putString("link", url)
                                     val fr: Fragment = CustomerPageDetailsCustomFragment()
                                     val fm: FragmentManager = fragmentManager!!
-                                    (fr as CustomerPageDetailsCustomFragment).arguments = bundle
+                                    fr.arguments = bundle
                                     val transaction = fm.beginTransaction()
                                     val count: Int = fm.backStackEntryCount
                                     transaction.addToBackStack(null)
@@ -1496,7 +1496,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 bundle.putString("link", url)
                                 val fr: Fragment = CustomerPageDetailsCustomFragment()
                                 val fm: FragmentManager = fragmentManager!!
-                                (fr as CustomerPageDetailsCustomFragment).arguments = bundle
+                                fr.arguments = bundle
                                 val transaction = fm.beginTransaction()
                                 val count: Int = fm.backStackEntryCount
                                 transaction.addToBackStack(null)
@@ -2067,12 +2067,12 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
             try {
                 // The fallback activity receives the link inside an "extra" bundle instead of as
                 // fragment arguments.
-                val intent = Intent(requireActivity() as Context, CustomerCustomPageDetailsActivity::class.java)
+                val intent = Intent(requireActivity(), CustomerCustomPageDetailsActivity::class.java)
                 val bundle = Bundle()
                 bundle.putString("link", link.toString())
                 intent.putExtra("extra", bundle)
                 val intent2 = Intent(intent)
-                ContextCompat.startActivity(requireActivity() as Context, intent2, bundle)
+                ContextCompat.startActivity(requireActivity(), intent2, bundle)
             }
             catch (e:Exception){
                 e.printStackTrace()
@@ -2102,7 +2102,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
         catch (e:Exception){
             // Same five fields as the fragment path, wrapped in an "extra" bundle for the
             // activity.
-            val intent = Intent(requireActivity() as Context, CustomerPageDetailsActivity::class.java)
+            val intent = Intent(requireActivity(), CustomerPageDetailsActivity::class.java)
             val bundle = Bundle()
             bundle.putString("link", link)
             bundle.putString("page_id", page_id)
@@ -2138,13 +2138,13 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
         catch (e:Exception){
             // The fallback starts the product list as its own screen and finishes the host
             // activity, so it is not left behind.
-            val intent = Intent(requireActivity() as Context, ProductListScreen::class.java)
+            val intent = Intent(requireActivity(), ProductListScreen::class.java)
             val bundle = Bundle()
             bundle.putString(Constants.TITLE, name)
             bundle.putInt(Constants.CATEGORY_ID, termId.toInt())
             intent.putExtra(Const.extra, bundle)
             startActivity(intent)
-            (requireActivity() as Activity).finish()
+            requireActivity().finish()
         }
     }
 
