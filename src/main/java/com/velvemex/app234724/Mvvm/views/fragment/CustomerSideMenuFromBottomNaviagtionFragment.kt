@@ -2050,8 +2050,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
             NewSharedPreference.getInstance().putString("isBottom", "1")
             val bundle = Bundle()
             bundle.putString("link", link.toString())
-            val createFragment = CustomerPageDetailsCustomFragment()
-            val fragment = createFragment as Fragment
+            val fragment = CustomerPageDetailsCustomFragment()
             val fragmentManager:FragmentManager = this.getFragmentManager()!!
             fragment.arguments = bundle
             val fragmentTransaction = fragmentManager.beginTransaction()
@@ -2071,8 +2070,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                 val bundle = Bundle()
                 bundle.putString("link", link.toString())
                 intent.putExtra("extra", bundle)
-                val intent2 = Intent(intent)
-                ContextCompat.startActivity(requireActivity(), intent2, bundle)
+                ContextCompat.startActivity(requireActivity(), Intent(intent), bundle)
             }
             catch (e:Exception){
                 e.printStackTrace()
@@ -2089,8 +2087,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
         bundle.putString("body", body)
         bundle.putString("date", date)
         bundle.putString("page_id", page_id)
-        val createFragment = CustomerPageDetailsFragment()
-        val fragment = createFragment as Fragment
+        val fragment = CustomerPageDetailsFragment()
         val fragmentManager:FragmentManager = this.getFragmentManager()!!
         fragment.arguments = bundle
         val fragmentTransaction = fragmentManager.beginTransaction()
@@ -2110,8 +2107,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
             bundle.putString("date", date)
             bundle.putString("body", body)
             intent.putExtra("extra", bundle)
-            val intent2 = Intent(intent)
-            this.startActivity(intent2)
+            this.startActivity(Intent(intent))
         }
     }
     }
@@ -2125,8 +2121,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
             // same way.
             bundle.putInt(Constants.CATEGORY_ID, termId.toInt())
             bundle.putString(Constants.SECTION_NAME, "")
-            val createFragment = ProductListScreenFragment()
-            val fragment = createFragment as Fragment
+            val fragment = ProductListScreenFragment()
             val fragmentManager:FragmentManager = this.getFragmentManager()!!
             fragment.arguments = bundle
             val fragmentTransaction = fragmentManager.beginTransaction()
