@@ -1786,14 +1786,14 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     // sets it back to "0".
                     NewSharedPreference.getInstance().putString("isBottom", "1")
                     NewSharedPreference.getInstance().putString("from", "sidemenu")
-                    val homeFragment2 = CustomerMyAccountFragment()
+                    val accountFragment = CustomerMyAccountFragment()
                     val manager: FragmentManager? = fragmentManager
                     val args = Bundle()
                     // The back button argument is passed only when profile is one of the bottom
                     // menu items; otherwise the fragment gets no arguments.
                     if (isExistBottom != "") {
                         args.putString("iv_back", "yes")
-                        homeFragment2.arguments = args
+                        accountFragment.arguments = args
                     }
 
                     // The fragment is added on top of the container rather than replacing it, so
@@ -1801,7 +1801,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     val transaction: FragmentTransaction = manager!!.beginTransaction()
                     val count: Int = manager.backStackEntryCount
                     transaction.addToBackStack(null)
-                    transaction.add(R.id.homeContainer, homeFragment2, "FirstFragment")
+                    transaction.add(R.id.homeContainer, accountFragment, "FirstFragment")
                     transaction.commit()
                 } catch (e: Exception) {
                     // This runs when there is no fragment manager or the transaction throws. The
@@ -1875,7 +1875,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     NewSharedPreference.getInstance().putString("isBottommenu", "1")
                     val args = Bundle()
                     NewSharedPreference.getInstance().putString("from", "sidemenu")
-                    val homeFragment2 = CustomerSettingsFragment()
+                    val settingsFragment = CustomerSettingsFragment()
                     val manager: FragmentManager? = fragmentManager
                     NewSharedPreference.getInstance().putString("FromBottom", "")
 
@@ -1885,13 +1885,13 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     if (isExistBottom == ""){
                         NewSharedPreference.getInstance().putString("FromBottom", "0")
                         args.putString("iv_back", "yes")
-                        homeFragment2.arguments = args
+                        settingsFragment.arguments = args
                     }
 
                     val transaction: FragmentTransaction = manager!!.beginTransaction()
                     val count: Int = manager.backStackEntryCount
                     transaction.addToBackStack(null)
-                    transaction.add(R.id.homeContainer, homeFragment2, "FirstFragment")
+                    transaction.add(R.id.homeContainer, settingsFragment, "FirstFragment")
                     transaction.commit()
                 } catch (e: Exception) {
                     // Unlike the profile fallback, the host activity is kept, so back returns to
