@@ -1999,9 +1999,9 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                     val OpenProduct = parentFragmentManager.findFragmentByTag("OpenProduct")
 
                     try {
-                        val fragment2 =
+                        val firstFragmentHome =
                             parentFragmentManager.findFragmentByTag("FirstFragmentHome")
-                        transaction.remove(fragment2!!)
+                        transaction.remove(firstFragmentHome!!)
                     } catch (e: Exception) {
                     }
                     try {
