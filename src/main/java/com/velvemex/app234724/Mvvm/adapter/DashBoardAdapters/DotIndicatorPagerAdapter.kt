@@ -22,7 +22,7 @@ open class DotIndicatorPagerAdapter(val arrData:ArrayList<String>?,var fragmentC
     /**
      * Observer updates are only logged.
      */
-    override fun update(p0: Observable?, p1: Any?) {
+    override fun update(observable: Observable?, arg: Any?) {
         Log.e("CA","CA")
     }
 
