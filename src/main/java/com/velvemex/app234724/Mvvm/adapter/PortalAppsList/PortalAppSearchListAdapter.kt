@@ -51,8 +51,8 @@ class PortalAppSearchListAdapter(
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val city = listCities[position]
-        holder.bind(city!!)
+        val app = listCities[position]
+        holder.bind(app!!)
         // The listener looks up the row in listCities using the position captured at bind time. It
         // sends that row's client_id, client_secret and app_name.
         holder.llapplist.setOnClickListener {
