@@ -11,7 +11,7 @@ import com.velvemex.app234724.Mvvm.presenter.PageClickInterface
 
 /*
  * The lists of the home's drawer variant (CustomerHomeFragment.initAdapters()), which builds them
- * with the screen's context and the home as their click listener; nothing reads them yet.
+ * with the screen's context and the home as their click listener; nothing reads them.
  */
 
 class DrawerCategoryAdapter(val context: Context)
