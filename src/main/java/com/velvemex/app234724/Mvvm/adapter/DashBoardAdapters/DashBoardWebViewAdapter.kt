@@ -18,9 +18,9 @@ import com.velvemex.app234724.R
 /**
  * The web_view section: the page at the link of the section's first value, with a progress bar
  * while it loads. On a home with other enabled sections the page shows in _webViewAdpter under
- * DashBoardWebViewAdapterOnBindViewHolder1 (DashBoardWebViewAdapterOnBindViewHolder2 where no
+ * DashBoardWebViewProgress (DashBoardWebViewNoStoreProgress where no
  * store is selected, as the first one reads the store's service); on a home whose only enabled
- * section it is, in cmswebviewmain_ under DashBoardWebViewAdapterOnBindViewHolder3.
+ * section it is, in cmswebviewmain_ under DashBoardWebViewOnlySectionProgress.
  */
 class DashBoardWebViewAdapter(
     var listCities: ArrayList<DashboardResponseModel>,
@@ -52,7 +52,7 @@ class DashBoardWebViewAdapter(
             val page = holder.cmswebviewmain_ as WebView
             page.settings.javaScriptEnabled = true
             page.webViewClient = YourwebView()
-            page.webChromeClient = DashBoardWebViewAdapterOnBindViewHolder3(holder)
+            page.webChromeClient = DashBoardWebViewOnlySectionProgress(holder)
             page.loadUrl(link)
         } else {
             holder.cmswebviewmain_.visibility = View.GONE
@@ -60,9 +60,9 @@ class DashBoardWebViewAdapter(
             holder._webViewAdpter.webViewClient = YourwebView()
             holder._webViewAdpter.webChromeClient =
                 if (NewSharedPreference.getInstance().selectedNewStore != null) {
-                    DashBoardWebViewAdapterOnBindViewHolder1(occurrences, holder, this)
+                    DashBoardWebViewProgress(occurrences, holder, this)
                 } else {
-                    DashBoardWebViewAdapterOnBindViewHolder2(holder)
+                    DashBoardWebViewNoStoreProgress(holder)
                 }
             holder._webViewAdpter.loadUrl(link)
         }

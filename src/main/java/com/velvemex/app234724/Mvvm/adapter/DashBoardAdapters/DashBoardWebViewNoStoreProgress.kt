@@ -8,7 +8,7 @@ import android.webkit.WebView
  * Only hides the progress bar once loading reaches 100. Earlier progress leaves the views
  * untouched.
  */
-class DashBoardWebViewAdapterOnBindViewHolder2(val holder: DashBoardWebViewAdapter.AppListViewHolder):WebChromeClient() {
+class DashBoardWebViewNoStoreProgress(val holder: DashBoardWebViewAdapter.AppListViewHolder):WebChromeClient() {
     override fun onProgressChanged(view: WebView, progress: Int) {
         if (progress == 100) {
             try {

@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 
-class DashBoardWebViewAdapterOnBindViewHolder3(val holder: DashBoardWebViewAdapter.AppListViewHolder):WebChromeClient() {
+class DashBoardWebViewOnlySectionProgress(val holder: DashBoardWebViewAdapter.AppListViewHolder):WebChromeClient() {
 
     override fun onProgressChanged(view: WebView, progress: Int) {
         // Every callback shows the bar first. At 100 it is hidden again and cmswebviewmain_ is

@@ -10,7 +10,7 @@ import com.velvemex.app234724.Mvvm.utils.NewSharedPreference
  * Switches between the web view, cmswebviewmain_ and the progress bar as the page loads. The
  * choice depends on occurrences and the selected store's service.
  */
-class DashBoardWebViewAdapterOnBindViewHolder1(private val occurrences:Int,val holder: DashBoardWebViewAdapter.AppListViewHolder,private val adapter: DashBoardWebViewAdapter):WebChromeClient() {
+class DashBoardWebViewProgress(private val occurrences:Int,val holder: DashBoardWebViewAdapter.AppListViewHolder,private val adapter: DashBoardWebViewAdapter):WebChromeClient() {
     override fun onProgressChanged(view: WebView, progress: Int) {
 
         try {
