@@ -924,13 +924,13 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
 
             // A null anywhere in this chain throws, the catch below swallows it, and finalvalue
             // stays as it was.
-            var strrr = NewSharedPreference.getInstance()
+            var includedPages = NewSharedPreference.getInstance()
                 .selectedNewStore!!.theme!!.app_settings!!.menu!!.custom_menu_pages!!.include
 
             // Strips the brackets and splits on commas without trimming, so for "[a, b]" the
             // second item keeps its leading space. An empty value still yields one empty item,
             // giving "include[]=&".
-            val StringArray = strrr!!.toString()
+            val StringArray = includedPages!!.toString()
                 .replace("[", "")
                 .replace("]", "")
                 .split(",")
