@@ -202,7 +202,7 @@ interface AmsApi {
     fun sendProfileData(
         @Header("Content-Type") content_type: String,
         @Url path: String,
-        @Body requestChngPass: CustomerEditProfileRequest
+        @Body customerEditProfileRequest: CustomerEditProfileRequest
     ): Single<CustomerUserDetailsModel>
 
 
@@ -268,7 +268,7 @@ interface AmsApi {
     fun submitReview(
         @Header("Content-Type") content_type: String,
         @Url path: String,
-        @Body shippingMethodRequest: ReviewSubmitModel
+        @Body reviewSubmitModel: ReviewSubmitModel
     ): Single<SubmitReviewSubmitResponse>
 
 
@@ -279,7 +279,7 @@ interface AmsApi {
     fun reedeemReward(
         @Header("Content-Type") content_type: String,
         @Url path: String,
-        @Body requestCityListModel: JsonObject
+        @Body redeemRewardRequest: JsonObject
     ): Single<List<RewardRedeemResponseModel>>
 
 
@@ -293,7 +293,7 @@ interface AmsApi {
     fun verifyCartItem(
         @Header("Content-Type") content_type: String,
         @Url path: String,
-        @Body requestCityListModel: JsonObject
+        @Body verifyCartRequest: JsonObject
     ): Single<VerifyCartItem>
 
     /**

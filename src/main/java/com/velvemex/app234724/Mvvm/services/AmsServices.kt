@@ -566,31 +566,31 @@ class AmsServices {
         return api.getCustomerUserVerify("application/json", url, customerUserVerifyRequest)
     }
 
-    fun portalSignUp(submitOtpModel: RequestSignUpModel): Single<SignUpResponse> {
+    fun portalSignUp(requestSignUpModel: RequestSignUpModel): Single<SignUpResponse> {
         // Portal calls take no url, so the endpoint is whatever apiPortal defines. Their request
         // bodies are not logged.
-        return apiPortal.requestPortal(submitOtpModel)
+        return apiPortal.requestPortal(requestSignUpModel)
     }
 
     fun reviewSubmit(
         url: String,
-        submitOtpModel: ReviewSubmitModel
+        reviewSubmitModel: ReviewSubmitModel
     ): Single<SubmitReviewSubmitResponse> {
-        return api.submitReview("application/json", url, submitOtpModel)
+        return api.submitReview("application/json", url, reviewSubmitModel)
     }
 
-    fun portalSignIn(submitOtpModel: RequestSignInModel): Single<SignUpResponse> {
-        return apiPortal.requestSignInPortal(submitOtpModel)
+    fun portalSignIn(requestSignInModel: RequestSignInModel): Single<SignUpResponse> {
+        return apiPortal.requestSignInPortal(requestSignInModel)
     }
 
-    fun checkportalSignIn(submitOtpModel: RequestSignInModel): Single<CheckSignUpResponse> {
+    fun checkportalSignIn(requestSignInModel: RequestSignInModel): Single<CheckSignUpResponse> {
         // This uses the same request model as portalSignIn but a different api method and response
         // type.
-        return apiPortal.checkrequestSignInPortal(submitOtpModel)
+        return apiPortal.checkrequestSignInPortal(requestSignInModel)
     }
 
-    fun portalLogout(`object`: JsonObject): Single<PortalLogoutResponse> {
-        return apiPortal.portalLogout(`object`)
+    fun portalLogout(logout: JsonObject): Single<PortalLogoutResponse> {
+        return apiPortal.portalLogout(logout)
     }
 
 
@@ -604,42 +604,42 @@ class AmsServices {
     }
 
     fun changeGoogleLogin(
-        chngPass: CustomerGoogleLogInRequest
+        customerGoogleLogInRequest: CustomerGoogleLogInRequest
     ): Single<CustomerGoogleLoginResponse> {
         // Google login goes through apiPortalGoogle, which is a client separate from both api and
         // apiPortal.
-        return apiPortalGoogle.googleLogin(chngPass)
+        return apiPortalGoogle.googleLogin(customerGoogleLogInRequest)
     }
 
     fun sendProfileData(
         url: String,
-        chngPass: CustomerEditProfileRequest
+        customerEditProfileRequest: CustomerEditProfileRequest
     ): Single<CustomerUserDetailsModel> {
-        Log.e("EditProfileData", url.toString() + "-" + chngPass)
+        Log.e("EditProfileData", url.toString() + "-" + customerEditProfileRequest)
         // The edit goes to the given url, and the reply is read as the full user details model.
-        return api.sendProfileData("application/json", url, chngPass)
+        return api.sendProfileData("application/json", url, customerEditProfileRequest)
     }
 
-    fun portalFaceBookSignUp(submitOtpModel: RequestPortalFaceBookSignUpModel): Single<SignUpResponse> {
-        return apiPortal.requestFaceBookSignupPortal(submitOtpModel)
+    fun portalFaceBookSignUp(requestPortalFaceBookSignUpModel: RequestPortalFaceBookSignUpModel): Single<SignUpResponse> {
+        return apiPortal.requestFaceBookSignupPortal(requestPortalFaceBookSignUpModel)
     }
 
-    fun portalGoogleSignUp(submitOtpModel: RequestPortalGoogleSignUpModel): Single<SignUpResponse> {
-        return apiPortal.requestGoogleSignupPortal(submitOtpModel)
+    fun portalGoogleSignUp(requestPortalGoogleSignUpModel: RequestPortalGoogleSignUpModel): Single<SignUpResponse> {
+        return apiPortal.requestGoogleSignupPortal(requestPortalGoogleSignUpModel)
     }
 
-    fun portalForgetPassword(submitOtpModel: RequestPortalForgetPasswordModel): Single<PortalForgetPasswordResponse> {
-        return apiPortal.requestPortalForgetPassword(submitOtpModel)
+    fun portalForgetPassword(requestPortalForgetPasswordModel: RequestPortalForgetPasswordModel): Single<PortalForgetPasswordResponse> {
+        return apiPortal.requestPortalForgetPassword(requestPortalForgetPasswordModel)
     }
 
-    fun portalAppList(submitOtpModel: RequestAppListModel): Single<PortalAppListResponseModel> {
-        return apiPortal.requestAppListPortal(submitOtpModel)
+    fun portalAppList(requestAppListModel: RequestAppListModel): Single<PortalAppListResponseModel> {
+        return apiPortal.requestAppListPortal(requestAppListModel)
     }
 
-    fun checkportalAppList(submitOtpModel: RequestAppListModel): Single<PortalAppListCheckResponseModel> {
+    fun checkportalAppList(requestAppListModel: RequestAppListModel): Single<PortalAppListCheckResponseModel> {
         // This uses the same request model as portalAppList but a different api method and
         // response type.
-        return apiPortal.requestcheckAppListPortal(submitOtpModel)
+        return apiPortal.requestcheckAppListPortal(requestAppListModel)
     }
 
     fun getCustomerMenuCatData(url: String): Single<List<CustomerCategoryResponseModel>> {
@@ -654,21 +654,21 @@ class AmsServices {
 
     fun reedeemReward(
         url: String,
-        string: JsonObject
+        redeemRewardRequest: JsonObject
     ): Single<List<RewardRedeemResponseModel>> {
-        Log.e("RedeemRewardApi", url + "-" + string)
+        Log.e("RedeemRewardApi", url + "-" + redeemRewardRequest)
         // The JsonObject body is sent as given. The reply is read as a list, even though a single
         // redemption is requested.
-        return api.reedeemReward("application/json", url, string)
+        return api.reedeemReward("application/json", url, redeemRewardRequest)
     }
 
     fun verifyCartItem(
         url: String,
-        string: JsonObject
+        verifyCartRequest: JsonObject
     ): Single<VerifyCartItem> {
-        Log.e("VerifyCartItems", url + "-" + string)
+        Log.e("VerifyCartItems", url + "-" + verifyCartRequest)
         // The cart contents travel in the JsonObject, and the url is used as given.
-        return api.verifyCartItem("application/json", url, string)
+        return api.verifyCartItem("application/json", url, verifyCartRequest)
     }
 
     fun orderDetails(

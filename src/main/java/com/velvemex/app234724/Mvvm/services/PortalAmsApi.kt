@@ -30,17 +30,17 @@ interface PortalAmsApi {
 
     @POST("signup")
     fun requestPortal(
-        @Body requestBannerModel: RequestSignUpModel
+        @Body requestSignUpModel: RequestSignUpModel
     ): Single<SignUpResponse>
 
     @POST("facebook")
     fun requestFaceBookSignupPortal(
-        @Body requestBannerModel: RequestPortalFaceBookSignUpModel
+        @Body requestPortalFaceBookSignUpModel: RequestPortalFaceBookSignUpModel
     ): Single<SignUpResponse>
 
     @POST("google")
     fun requestGoogleSignupPortal(
-        @Body requestBannerModel: RequestPortalGoogleSignUpModel
+        @Body requestPortalGoogleSignUpModel: RequestPortalGoogleSignUpModel
     ): Single<SignUpResponse>
 
     @POST("login")

@@ -17,7 +17,7 @@ class PortalAmsServices {
         DaggerApiComponent.create().injects(this)
     }
 
-    fun portalSignUp(submitOtpModel: RequestSignUpModel): Single<SignUpResponse> =
-        api.requestPortal(submitOtpModel)
+    fun portalSignUp(requestSignUpModel: RequestSignUpModel): Single<SignUpResponse> =
+        api.requestPortal(requestSignUpModel)
 
 }

@@ -14,7 +14,7 @@ interface PortalSocialApi {
 
     @POST("token")
     fun googleLogin(
-        @Body requestChngPass: CustomerGoogleLogInRequest
+        @Body customerGoogleLogInRequest: CustomerGoogleLogInRequest
 
     ): Single<CustomerGoogleLoginResponse>
 
