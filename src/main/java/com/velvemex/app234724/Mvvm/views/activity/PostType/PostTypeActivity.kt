@@ -30,10 +30,10 @@ class PostTypeActivity : Hilt_PostTypeActivity() {
                 .commitNow()
         }
         // Throws if no store is selected.
-        val obj =
+        val selectedStore =
             NewSharedPreference.getInstance().selectedNewStore!!
 
-        val theme: Theme = obj.theme!!
+        val theme: Theme = selectedStore.theme!!
 
         baseStyle = theme.base_style
 
