@@ -20,9 +20,7 @@ class CustomerBlogSearchActivity : Hilt_CustomerBlogSearchActivity() {
     var mFragment: Fragment ?= null
     private var baseStyle: BaseStyle? = null
     private fun getFragment(): Fragment? {
-        val fragment: Fragment
-        fragment = CustomerBlogSearchFragment.newInstance()
-        return fragment
+        return CustomerBlogSearchFragment.newInstance()
     }
 
 
