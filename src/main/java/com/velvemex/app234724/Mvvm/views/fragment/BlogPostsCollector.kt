@@ -19,33 +19,33 @@ internal suspend fun CustomerBlogPaggereFregment.submitBlogPosts(it: PagingData<
 
 }
 
-private fun updateBlogVisibility(blogAfterFilter: CustomerBlogPaggereFregment) {
-    if (blogAfterFilter.paggingPostAdapter.itemCount.toString() == "0") {
-        blogAfterFilter._relativeNoBlogFoundFound!!.visibility = View.VISIBLE
-        blogAfterFilter._recyclerPosts!!.visibility = View.GONE
-        blogAfterFilter._recyclerPosts!!.visibility = View.GONE
-        blogAfterFilter._floatingMyApps!!.visibility = View.GONE
+private fun updateBlogVisibility(fragment: CustomerBlogPaggereFregment) {
+    if (fragment.paggingPostAdapter.itemCount.toString() == "0") {
+        fragment._relativeNoBlogFoundFound!!.visibility = View.VISIBLE
+        fragment._recyclerPosts!!.visibility = View.GONE
+        fragment._recyclerPosts!!.visibility = View.GONE
+        fragment._floatingMyApps!!.visibility = View.GONE
 
     } else {
-        blogAfterFilter._relativeNoBlogFoundFound!!.visibility = View.GONE
-        blogAfterFilter._recyclerPosts!!.visibility = View.VISIBLE
-        blogAfterFilter._postProgress!!.visibility = View.GONE
+        fragment._relativeNoBlogFoundFound!!.visibility = View.GONE
+        fragment._recyclerPosts!!.visibility = View.VISIBLE
+        fragment._postProgress!!.visibility = View.GONE
 
 
 
 
         // Only a non-empty keyword is added to the stored search history.
-        if (!blogAfterFilter._searchKeyword.equals("")) {
+        if (!fragment._searchKeyword.equals("")) {
             try {
 
-                blogAfterFilter.searchList = NewSharedPreference.getInstance().searchBlogArrayList
+                fragment.searchList = NewSharedPreference.getInstance().searchBlogArrayList
 
                 // Skips keywords already stored, keeping the history free of duplicates;
                 // exceptions are swallowed.
-                if (!blogAfterFilter.searchList!!.contains(blogAfterFilter._searchKeyword.toString())) {
-                    blogAfterFilter.searchList!!.add(blogAfterFilter._searchKeyword.toString())
+                if (!fragment.searchList!!.contains(fragment._searchKeyword.toString())) {
+                    fragment.searchList!!.add(fragment._searchKeyword.toString())
                     NewSharedPreference.getInstance().searchBlogArrayList =
-                        blogAfterFilter.searchList!!
+                        fragment.searchList!!
                 }
             } catch (e: Exception) {
             }
