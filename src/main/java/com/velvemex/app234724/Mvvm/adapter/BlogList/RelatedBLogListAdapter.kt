@@ -109,10 +109,10 @@ class RelatedBLogListAdapter(
                 } catch (e: Exception) {
                 }
 
-                // Flag 0 is the legacy mode; it turns HTML entities in the title into plain text.
+                // The legacy mode turns HTML entities in the title into plain text.
                 _blogNames.text = Html.fromHtml(
                     portaldashboardModel.title!!.rendered.toString(),
-                    0
+                    Html.FROM_HTML_MODE_LEGACY
                 ).toString()
 
                 try {

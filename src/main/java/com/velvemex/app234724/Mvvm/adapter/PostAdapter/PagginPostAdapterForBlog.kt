@@ -113,7 +113,7 @@ class PagginPostAdapterForBlog @Inject constructor() :
 
             // If the title is null or rendering fails, both name views are set to an empty string.
             try {
-                _categoryTitle = Html.fromHtml(productPaggingResponse.title!!.rendered, 0)
+                _categoryTitle = Html.fromHtml(productPaggingResponse.title!!.rendered, Html.FROM_HTML_MODE_LEGACY)
                     .toString()
             } catch (e: Exception) {
             }

@@ -46,7 +46,7 @@ class CustomerBlogDetailsCustomFragment : Fragment() {
         webView.webChromeClient = CustomerBlogDetailsCustomFragmentInitViews2()
         val viewModel = ViewModelProvider(this)[CustomPostViewModel::class.java]
         viewModel.customPostResponseModel.observe(viewLifecycleOwner) { post ->
-            heading.text = Html.fromHtml(post.title?.rendered.orEmpty(), 0).toString()
+            heading.text = Html.fromHtml(post.title?.rendered.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString()
             webView.loadUrl(post.link.orEmpty())
         }
         viewModel.fetCustomPostData(preferences.getString(Constants.rest_base) + "/" + preferences.getString(Constants.itemId))

@@ -68,7 +68,7 @@ class CustomerBlogDetailsFragment : Fragment(), BlogClickInterface {
     }
 
     private fun bind(view: View, title: String, body: String, image: String?, date: String, categories: String) {
-        val name = Html.fromHtml(title, 0).toString()
+        val name = Html.fromHtml(title, Html.FROM_HTML_MODE_LEGACY).toString()
         view.findViewById<TextView>(R.id._tootlbarHeading).text = name
         view.findViewById<TextView>(R.id._blogTitle).text = name
         view.findViewById<ImageView>(R.id._blogImage).loadImage(image)
@@ -77,7 +77,7 @@ class CustomerBlogDetailsFragment : Fragment(), BlogClickInterface {
         } catch (e: Exception) {
             Helper.ChangeDateToString(date.replace("T", " "))
         }
-        view.findViewById<TextView>(R.id._blogBody).text = Html.fromHtml(body, 0).toString().trim()
+        view.findViewById<TextView>(R.id._blogBody).text = Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY).toString().trim()
         // "[31.0, 32.0]" as the list passes it, "31,32" as the site takes it
         val ids = Regex("\\d+").findAll(categories.replace(".0", "")).joinToString(",") { it.value }
         if (ids.isNotEmpty()) blogViewModel.fetchRelatedBlogList(ids)
