@@ -55,19 +55,19 @@ class BlogListViewModel:ViewModel()
         FetchTaxonomyList(value_)
     }
     /**
-     * The names cross over: this one calls FetchPagesList1, which uses getPagesListList.
+     * This one calls FetchPagesList, which uses getPagesListList.
      */
     fun fetchPagesList(value_:String)
     {
-        FetchPagesList1(value_)
+        FetchPagesList(value_)
     }
 
     /**
-     * This one calls FetchPagesList, which uses getPagesListList1.
+     * This one calls FetchPagesList1, which uses getPagesListList1.
      */
     fun fetchPagesList1(value_:String)
     {
-        FetchPagesList(value_)
+        FetchPagesList1(value_)
     }
 
     fun fetchSearchList(value_:String)
@@ -165,7 +165,7 @@ class BlogListViewModel:ViewModel()
         )
     }
 
-    private fun FetchPagesList(value_:String) {
+    private fun FetchPagesList1(value_:String) {
 
         loading.setValue(true)
 
@@ -201,7 +201,7 @@ class BlogListViewModel:ViewModel()
         )
     }
 
-    private fun FetchPagesList1(value_:String) {
+    private fun FetchPagesList(value_:String) {
 
         loading.setValue(true)
 
