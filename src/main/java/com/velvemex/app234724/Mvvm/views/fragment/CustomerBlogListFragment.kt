@@ -60,7 +60,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
     var justArrayList: ArrayList<String>? = ArrayList()
     var searchSelect: ArrayList<String>? = null
     var searchList: ArrayList<String>? = null
-    var b:Bundle?=null
+    var bundle:Bundle?=null
      var customerBlogListAdapter:CustomerBlogListAdapter?=null
     lateinit var mLayoutManager: RecyclerView.LayoutManager
     lateinit var scrollListener: RecyclerViewLoadMoreScroll
@@ -160,19 +160,19 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
 
         // The bundle comes from the host activity's intent under "blogs", not from fragment
         // arguments. Keys missing from it give null strings, and STICKY false.
-        b = requireActivity().intent!!.getBundleExtra("blogs")
-        if (b!= null) {
-            title = b!!.getString(Constants.SECTION_NAME_LABEL)
-            CATEGORIES_ID = b!!.getString(Constants.CATEGORIES_ID)
-            STICKY = b!!.getBoolean(Constants.STICKY)
-            page_id= b!!.getString("page_id")
-            rest_base= b!!.getString("rest_base")
-            object_= b!!.getString("object")
+        bundle = requireActivity().intent!!.getBundleExtra("blogs")
+        if (bundle!= null) {
+            title = bundle!!.getString(Constants.SECTION_NAME_LABEL)
+            CATEGORIES_ID = bundle!!.getString(Constants.CATEGORIES_ID)
+            STICKY = bundle!!.getBoolean(Constants.STICKY)
+            page_id= bundle!!.getString("page_id")
+            rest_base= bundle!!.getString("rest_base")
+            object_= bundle!!.getString("object")
 
         }
         viewModel = ViewModelProvider(this)[BlogListViewModel::class.java]
         mprogress = Progress(requireActivity())
-        // This must run after the bundle fields are set, because initViews reads b and STICKY.
+        // This must run after the bundle fields are set, because initViews reads bundle and STICKY.
         initViews(view)
         setUiColor()
     }
@@ -216,7 +216,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
         NewSharedPreference.getInstance().putString(Constants.isLoadStatus, "0")
         // initViews expects the "blogs" bundle to be present. With the "taxonomy" key it only
         // shows progress, and the sticky branch runs only when taxonomy is absent.
-        if (b!!.containsKey("taxonomy")) {
+        if (bundle!!.containsKey("taxonomy")) {
             mprogress!!.show()
         } else if (STICKY!!) {
             // STICKY is true in this branch, so the query is always "sticky=true". For example, a
@@ -432,9 +432,9 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             // The size is read once, but searchSelect shrinks inside the loop. An index past the
             // end throws, the inner catch skips it, and the loop goes on.
             val size: Int = NewSharedPreference.getInstance().searchBlogArrayList.size
-            for (i1 in 0 until size) {
+            for (i in 0 until size) {
                 try {
-                    justArrayList!!.add(searchSelect!![i1])
+                    justArrayList!!.add(searchSelect!![i])
                     justArrayList!!.remove(any)
                 } catch (e: Exception) {
                     e.printStackTrace()
