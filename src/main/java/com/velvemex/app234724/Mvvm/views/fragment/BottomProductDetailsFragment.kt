@@ -46,9 +46,9 @@ class BottomProductDetailsFragment : Fragment() {
     companion object : ProductDetailsScreen.Choices() {
         /** The cart's rows, read for an add: see ProductDetailsScreen.mergeIntoCart. */
         fun handleProductList(
-            ref: Ref.ObjectRef<*>, fragment: BottomProductDetailsFragment, ref1: Ref.ObjectRef<*>, ref2: Ref.ObjectRef<*>,
-            ref3: Ref.ObjectRef<*>, ref4: Ref.ObjectRef<*>, ref5: Ref.ObjectRef<*>, ref6: Ref.ObjectRef<*>,
-            ref7: Ref.ObjectRef<*>, ref8: Ref.ObjectRef<*>, list: List<*>
-        ) = fragment.screen.mergeIntoCart(listOf(ref, ref1, ref2, ref3, ref4, ref5, ref6, ref7, ref8), list)
+            product: Ref.ObjectRef<*>, fragment: BottomProductDetailsFragment, variation: Ref.ObjectRef<*>, options: Ref.ObjectRef<*>,
+            quantity: Ref.ObjectRef<*>, limit: Ref.ObjectRef<*>, database: Ref.ObjectRef<*>, image: Ref.ObjectRef<*>,
+            name: Ref.ObjectRef<*>, quantityBefore: Ref.ObjectRef<*>, list: List<*>
+        ) = fragment.screen.mergeIntoCart(listOf(product, variation, options, quantity, limit, database, image, name, quantityBefore), list)
     }
 }

@@ -28,9 +28,9 @@ class CustomerProductDetailsActivity : AppCompatActivity() {
     companion object : ProductDetailsScreen.Choices() {
         /** The cart's rows, read for an add: see ProductDetailsScreen.mergeIntoCart. */
         fun onProductsReceived(
-            ref0: Ref.ObjectRef<*>, activity: CustomerProductDetailsActivity, ref1: Ref.ObjectRef<*>, ref2: Ref.ObjectRef<*>,
-            ref3: Ref.ObjectRef<*>, ref4: Ref.ObjectRef<*>, ref5: Ref.ObjectRef<*>, ref6: Ref.ObjectRef<*>,
-            ref7: Ref.ObjectRef<*>, ref8: Ref.ObjectRef<*>, products: List<*>?
-        ) = activity.screen.mergeIntoCart(listOf(ref0, ref1, ref2, ref3, ref4, ref5, ref6, ref7, ref8), products)
+            product: Ref.ObjectRef<*>, activity: CustomerProductDetailsActivity, variation: Ref.ObjectRef<*>, options: Ref.ObjectRef<*>,
+            quantity: Ref.ObjectRef<*>, limit: Ref.ObjectRef<*>, database: Ref.ObjectRef<*>, image: Ref.ObjectRef<*>,
+            name: Ref.ObjectRef<*>, quantityBefore: Ref.ObjectRef<*>, products: List<*>?
+        ) = activity.screen.mergeIntoCart(listOf(product, variation, options, quantity, limit, database, image, name, quantityBefore), products)
     }
 }
