@@ -383,15 +383,15 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
      */
     fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        view?.findViewById<ImageView>(R.id.iv_back)?.setOnClickListener { onActivityCreatedLambda3(it) }
-        view?.findViewById<ImageView>(R.id.iv_cart)?.setOnClickListener { onActivityCreatedLambda4(it) }
+        view?.findViewById<ImageView>(R.id.iv_back)?.setOnClickListener { onBackClick(it) }
+        view?.findViewById<ImageView>(R.id.iv_cart)?.setOnClickListener { onCartClick(it) }
 
         // The layout follows the stored patterType, not which icon was tapped. "list" gives one
         // column and anything else gives two, with the two icons tinted in opposite grey and
         // black.
-        view?.findViewById<ImageView>(R.id.imageGridBy)?.setOnClickListener { onActivityCreatedLambda5(it) }
+        view?.findViewById<ImageView>(R.id.imageGridBy)?.setOnClickListener { onListClick(it) }
 
-        view?.findViewById<ImageView>(R.id.imageListBY)?.setOnClickListener { onActivityCreatedLambda6(it) }
+        view?.findViewById<ImageView>(R.id.imageListBY)?.setOnClickListener { onGridClick(it) }
 
         try {
             // If any link in the chain is null, patterType keeps its default "list".
@@ -634,15 +634,15 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                 .findViewById<TextView>(R.id._tootlbarHeading).text = title
         }
         val _relateBack = requireView().findViewById<RelativeLayout>(R.id.relateBack)
-        _relateBack.setOnClickListener { view -> onActivityCreatedLambda3(view) }
+        _relateBack.setOnClickListener { view -> onBackClick(view) }
         val _relateCart = requireView().findViewById<RelativeLayout>(R.id.relateCart)
-        _relateCart.setOnClickListener { view -> onActivityCreatedLambda4(view) }
+        _relateCart.setOnClickListener { view -> onCartClick(view) }
         val _realtiveListImage =
             requireView().findViewById<RelativeLayout>(R.id._realtiveListImage)
-        _realtiveListImage.setOnClickListener { view -> onActivityCreatedLambda5(view) }
+        _realtiveListImage.setOnClickListener { view -> onListClick(view) }
         val _relativeGridImage =
             requireView().findViewById<RelativeLayout>(R.id._relativeGridImage)
-        _relativeGridImage.setOnClickListener { view -> onActivityCreatedLambda6(view) }
+        _relativeGridImage.setOnClickListener { view -> onGridClick(view) }
         _setUiColor()
         try {
             for (settingResponse in settingResponseModel!!) {
@@ -814,7 +814,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
         initRecyclerview()
     }
 
-    private fun onActivityCreatedLambda3(view: View) {
+    private fun onBackClick(view: View) {
 
         // If popping the back stack throws, the saved page title is cleared and the activity
         // closes. The handler returns so the tag cleanup below is skipped.
@@ -862,7 +862,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
         }catch (e:Exception){}
     }
 
-    private fun onActivityCreatedLambda4(view: View) {
+    private fun onCartClick(view: View) {
         try {
             Log.e("isStatusBottom", "true")
 
@@ -946,7 +946,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
         }
     }
 
-    private fun onActivityCreatedLambda5(view: View) {
+    private fun onListClick(view: View) {
         NewSharedPreference.instance.putString(Constants.patterType, "list")
         if (NewSharedPreference.instance.getString(Constants.patterType) == "list") {
             _imageGridBy!!.drawable.setTint(
@@ -990,7 +990,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
         pagginProductAdapter.notifyDataSetChanged()
     }
 
-    private fun onActivityCreatedLambda6(view: View) {
+    private fun onGridClick(view: View) {
         NewSharedPreference.instance.putString(Constants.patterType, "grid")
         if (NewSharedPreference.instance.getString(Constants.patterType) == "list") {
             _imageGridBy!!.drawable.setTint(
