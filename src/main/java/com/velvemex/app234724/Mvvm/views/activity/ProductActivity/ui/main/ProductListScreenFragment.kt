@@ -830,8 +830,8 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
             val fm =  parentFragmentManager
             val ft = fm.beginTransaction()
             val fragment = fm.findFragmentByTag("mycategory")
-            val fragment1 = fm.findFragmentByTag("myorders")
-            val fragment1First = fm.findFragmentByTag("myordersfirst")
+            val myOrdersFragment = fm.findFragmentByTag("myorders")
+            val myOrdersFirstFragment = fm.findFragmentByTag("myordersfirst")
             val openProductFragment = fm.findFragmentByTag("OpenProduct")
             val showOrderDetailsFragment = fm.findFragmentByTag("FirstFragmentHome")
 
@@ -844,12 +844,12 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
 
             }
             try {
-                ft.remove(fragment1!!)
+                ft.remove(myOrdersFragment!!)
             } catch (e: Exception) {
 
             }
             try {
-                ft.remove(fragment1First!!)
+                ft.remove(myOrdersFirstFragment!!)
             } catch (e: Exception) {
 
             }
