@@ -89,7 +89,7 @@ class CustomerRegisterViewModel : ViewModel() {
                             // by the outer catch and no value is posted.
                             try {
                                 //Parse the JSON
-                                val d = adapter.fromJson(body?.string()) as CustomerRegisterResponse
+                                val d = adapter.fromJson(body?.string())
                                 Log.d("test", " code = "+d.message+" message = "+d.error)
                                 customerRegisterResponse.value = d
 

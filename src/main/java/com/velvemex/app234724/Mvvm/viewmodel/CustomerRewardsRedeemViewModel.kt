@@ -65,7 +65,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
                             // value is posted.
                             try {
                                 //Parse the JSON
-                                val d = adapter.fromJson(body?.string()) as RewardRedeemResponseModel
+                                val d = adapter.fromJson(body?.string())
                                 Log.d("test", " code = "+d.message+" message = "+d.errors)
                                 customerRewardRespnse.value = listOf(d)
                             }catch (emqwe : IOException)

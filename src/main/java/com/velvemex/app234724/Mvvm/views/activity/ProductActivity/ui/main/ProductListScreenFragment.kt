@@ -484,7 +484,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
             customerProductListAdapter =
                 CustomerProductListAdapter(
                     arrayListOf<ProductResonseModel>(),
-                    requireActivity() as Context?,
+                    requireActivity(),
                     (NewSharedPreference.instance.selectedNewStore
                         !!.theme
                         !!.app_settings
