@@ -17,10 +17,7 @@ class CustomerCartActivity : AppCompatActivity() {
     var mFragment: Fragment? = null
     var baseStyle: BaseStyle? = null
     private fun getFragment(): Fragment? {
-        val fragment: Fragment
-
-        fragment = CustomerCartFragment.newIntance()
-        return fragment
+        return CustomerCartFragment.newIntance()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,11 +17,7 @@ class CustomerChangePasswordActivity : AppCompatActivity() {
     var mFragment: Fragment? = null
     private var baseStyle: BaseStyle? = null
     private fun getFragment(): Fragment? {
-        val fragment: Fragment
-
-
-        fragment = CustomerChangePasswordFragment.newInstance()
-        return fragment
+        return CustomerChangePasswordFragment.newInstance()
     }
 
 

@@ -38,8 +38,7 @@ class CustomerMyProfileActivity : AppCompatActivity() {
 
         try {
             val standardStore = NewSharedPreference.getInstance()
-            var myStore: DataStore?
-            standardStore.selectedNewStore.also { myStore = it }
+            val myStore: DataStore? = standardStore.selectedNewStore
 
             // `!!` throws when no store or theme is saved. The catch below then leaves the status
             // bar at its default color.
