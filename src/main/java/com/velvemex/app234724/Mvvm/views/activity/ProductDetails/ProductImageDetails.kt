@@ -33,16 +33,16 @@ class ProductImageDetails : AppCompatActivity(), ClickProductDetailsPage {
         return _relateSkipImageDetails;
     }
 
-    fun set_relateSkipImageDetails(_recyclerview1: RelativeLayout?) {
-        _relateSkipImageDetails = _recyclerview1;
+    fun set_relateSkipImageDetails(value: RelativeLayout?) {
+        _relateSkipImageDetails = value;
     }
 
     fun get_relativebottom(): RecyclerView? {
         return _relativebottom;
     }
 
-    fun set_relativebottom(_recyclerview1: RecyclerView?) {
-        _relativebottom = _recyclerview1;
+    fun set_relativebottom(value: RecyclerView?) {
+        _relativebottom = value;
     }
     var productDetailsAdapter: ProductDetailsAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +133,6 @@ class ProductImageDetails : AppCompatActivity(), ClickProductDetailsPage {
      */
     override fun _clickProduct(value : Int) {
         try {
-            intent
             view_pagerIMageDetails!!.setCurrentItem(value, true)
 
         } catch (e: Exception) {
