@@ -1,6 +1,7 @@
 package com.velvemex.app234724.Mvvm.adapter.ProductVariation
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -32,7 +33,7 @@ class ProductDetailsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         Glide.with(context).load(images!![position]).override(200).into(holder.image)
-        holder.itemView.setBackgroundColor(if (position == selected) ContextCompat.getColor(context, R.color.colorAccent) else 0)
+        holder.itemView.setBackgroundColor(if (position == selected) ContextCompat.getColor(context, R.color.colorAccent) else Color.TRANSPARENT)
         holder.itemView.setOnClickListener { click._clickProduct(position) }
     }
 

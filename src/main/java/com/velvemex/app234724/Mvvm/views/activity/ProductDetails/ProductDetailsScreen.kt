@@ -192,7 +192,7 @@ class ProductDetailsScreen(
 
     private fun name(p: ProductResonseModel) = html(p.name ?: p.title?.rendered)
 
-    private fun html(text: Any?) = Html.fromHtml(text?.toString().orEmpty(), 0).toString().trim()
+    private fun html(text: Any?) = Html.fromHtml(text?.toString().orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString().trim()
 
     /** A number as the cart keeps it: whole ones without ".0"; "" for none. */
     private fun plain(value: Any?) = value?.toString()?.removeSuffix(".0").orEmpty()
