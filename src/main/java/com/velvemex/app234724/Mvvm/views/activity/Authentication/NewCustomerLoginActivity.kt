@@ -97,8 +97,8 @@ class NewCustomerLoginActivity : AppCompatActivity() {
         // Read once here; customBackPress dereferences location with !!, so it expects a non-null
         // value.
         try {
-            val sp1 = NewSharedPreference.getInstance()
-            location = sp1.getString(Constants.location)
+            val sp = NewSharedPreference.getInstance()
+            location = sp.getString(Constants.location)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
