@@ -2208,11 +2208,11 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
          * Same overlay pattern as _clickNormalProduct, but failures are printed instead of
          * silently dropped.
          */
-        fun _clickProductWebView(string: String) {
+        fun _clickProductWebView(link: String) {
             try {
                 NewSharedPreference.instance.putString("isBottom", "1")
                 val bundle = Bundle()
-                bundle.putString("link", string.toString())
+                bundle.putString("link", link.toString())
                 val fragment: Fragment = CustomerPageDetailsCustomFragment()
                 fragment.arguments = bundle
                 val transaction = manager.beginTransaction()
