@@ -65,7 +65,7 @@ class RelatedBLogListAdapter(
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
         holder.bind(
-            portaldashboardModel = listBlogs[position],
+            post = listBlogs[position],
             context = context,
             adapterClick = adapterClick,
             _idBlog = _idBlog!!
@@ -83,12 +83,12 @@ class RelatedBLogListAdapter(
             getProgressDrawable(view.context)
 
         fun bind(
-            portaldashboardModel: BlogListResponseModel?, context: Context,
+            post: BlogListResponseModel?, context: Context,
             adapterClick: BlogClickInterface, _idBlog: String
         ) {
 
             // The blog currently open is not listed among its related blogs
-            if (_idBlog == portaldashboardModel!!.id.toString()) {
+            if (_idBlog == post!!.id.toString()) {
                 // The hidden row still counts in getItemCount; only its view collapses.
                 _rvSecond.visibility = View.GONE
             } else {
@@ -97,13 +97,13 @@ class RelatedBLogListAdapter(
                 try {
                     // The featured image wins; the medium blog image is used only when it is
                     // non-null and non-empty. If neither applies, no image is loaded.
-                    if (portaldashboardModel.featured_image_src.toString().isNotEmpty()) {
+                    if (post.featured_image_src.toString().isNotEmpty()) {
                         _blogImages.loadImage(
-                            portaldashboardModel.featured_image_src.toString()
+                            post.featured_image_src.toString()
                         )
-                    } else if (portaldashboardModel.blog_images != null && portaldashboardModel.blog_images.medium != "" && portaldashboardModel.blog_images.medium != null) {
+                    } else if (post.blog_images != null && post.blog_images.medium != "" && post.blog_images.medium != null) {
                         _blogImages.loadImage(
-                            portaldashboardModel.blog_images.medium.toString()
+                            post.blog_images.medium.toString()
                         )
                     }
                 } catch (e: Exception) {
@@ -111,7 +111,7 @@ class RelatedBLogListAdapter(
 
                 // The legacy mode turns HTML entities in the title into plain text.
                 _blogNames.text = Html.fromHtml(
-                    portaldashboardModel.title!!.rendered.toString(),
+                    post.title!!.rendered.toString(),
                     Html.FROM_HTML_MODE_LEGACY
                 ).toString()
 
@@ -123,11 +123,11 @@ class RelatedBLogListAdapter(
                     // store or a formatting error falls through to the default formatter below.
                     _blogDates.text = Helper.exactDateFormat(
                         selectedNewStore.date_format,
-                        (portaldashboardModel.date ?: "").replace("T", " ")
+                        (post.date ?: "").replace("T", " ")
                     )
                 } catch (e: Exception) {
                     _blogDates.text = Helper.ChangeDateToString(
-                        (portaldashboardModel.date ?: "").replace("T", " ")
+                        (post.date ?: "").replace("T", " ")
                     )
                 }
 
@@ -136,8 +136,8 @@ class RelatedBLogListAdapter(
                     // The click is reported to the listener before the details screen is opened.
                     adapterClick.adapterClickBlog(
                         value = "blog",
-                        id = portaldashboardModel.id.toString(),
-                        title = portaldashboardModel.title!!.rendered.toString()
+                        id = post.id.toString(),
+                        title = post.title!!.rendered.toString()
                     )
 
                     // Read at click time, so a changed setting applies without rebinding.
@@ -146,7 +146,7 @@ class RelatedBLogListAdapter(
                     ) {
                         try {
                             CustomerBlogDetailsFragment._clickPostEnableWebview(
-                                portaldashboardModel.link.toString(),
+                                post.link.toString(),
                                 ""
                             )
                         } catch (e: Exception) {
@@ -160,21 +160,21 @@ class RelatedBLogListAdapter(
                             imgSrc = if (NewSharedPreference.getInstance()
                                     .getString("Image_src") == "1"
                             ) {
-                                portaldashboardModel.featured_image_src.toString()
+                                post.featured_image_src.toString()
                             } else {
-                                portaldashboardModel.featured_image_src!!.toString()
+                                post.featured_image_src!!.toString()
                             }
                         } catch (e: Exception) {
                         }
                         try {
 
                             CustomerBlogDetailsFragment._clickNormalBlog(
-                                portaldashboardModel.link.toString(),
-                                "Blog", portaldashboardModel.id.toString(),
-                                portaldashboardModel.content!!.rendered.toString(),
-                                portaldashboardModel.title!!.rendered.toString(),
-                                portaldashboardModel.categories.toString(),
-                                imgSrc!!, portaldashboardModel.date.toString()
+                                post.link.toString(),
+                                "Blog", post.id.toString(),
+                                post.content!!.rendered.toString(),
+                                post.title!!.rendered.toString(),
+                                post.categories.toString(),
+                                imgSrc!!, post.date.toString()
                             )
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -19,7 +19,7 @@ import com.velvemex.app234724.R
  * ("dashboard": the first five pages and a "more" row).
  */
 class DashBoardAllPagesAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context,
     var from: String,
     var pageClick: PageClickInterface,
@@ -28,8 +28,8 @@ class DashBoardAllPagesAdapter(
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -39,11 +39,11 @@ class DashBoardAllPagesAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         val pages = section.value.orEmpty()
         holder.bindSection(section, pages.isNotEmpty())
         // DashBoardAllPagesDataAdapter.updateAppList appends, so each bind gets a fresh list

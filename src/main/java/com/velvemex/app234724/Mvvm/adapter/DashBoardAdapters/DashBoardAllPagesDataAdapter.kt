@@ -30,7 +30,7 @@ import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetail
  * short home list with a "more" entry.
  */
 class DashBoardAllPagesDataAdapter(
-    var listCities: ArrayList<DashboardResponseModel.Values>,
+    var pages: ArrayList<DashboardResponseModel.Values>,
     var context: Context,var value_:String,var pageClick: PageClickInterface,var clickHomePageMore: ClickHomePageMore
 ) : RecyclerView.Adapter<DashBoardAllPagesDataAdapter.AppListViewHolder>() {
     var clickMore:String=""
@@ -45,7 +45,7 @@ class DashBoardAllPagesDataAdapter(
      * here.
      */
     fun updateAppList(newAppList: List<DashboardResponseModel.Values>) {
-        listCities.addAll(newAppList)
+        pages.addAll(newAppList)
     }
 
 
@@ -57,7 +57,7 @@ class DashBoardAllPagesDataAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return pages.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
@@ -91,7 +91,7 @@ class DashBoardAllPagesDataAdapter(
                 // positions.
                 holder._linear1.visibility = View.VISIBLE
                 holder._textPageTitleName.text =
-                    Html.fromHtml(listCities.get(position).title?.rendered.toString()).toString()
+                    Html.fromHtml(pages.get(position).title?.rendered.toString()).toString()
             } else if (position == 5) {
                 holder._linear1.visibility = View.VISIBLE
                 holder._textPageTitleName.text = context.getString(R.string._more)
@@ -103,14 +103,14 @@ class DashBoardAllPagesDataAdapter(
         else
         {
                 // In the all-pages view the last item is always hidden.
-                if (position == listCities.size-1){
+                if (position == pages.size-1){
                     holder._linear1.visibility = View.GONE
                 }
                 else {
                 holder._linear1.visibility = View.VISIBLE
                 }
             holder._textPageTitleName.text =
-                Html.fromHtml(listCities.get(position).title?.rendered.toString()).toString()
+                Html.fromHtml(pages.get(position).title?.rendered.toString()).toString()
         }
 
         // "More" is detected by the displayed text, so a page whose title equals that label is
@@ -130,26 +130,26 @@ class DashBoardAllPagesDataAdapter(
                 }
                 else {
                     // The click is reported to pageClick before any page is opened.
-                    pageClick.adapterClick("page", listCities[position].id.toString(),listCities[position].title!!.rendered.toString())
+                    pageClick.adapterClick("page", pages[position].id.toString(),pages[position].title!!.rendered.toString())
                     // The web view opens when the flag is "1" or null. Any other value tries the
                     // native view first.
                     if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool =="1") {
                         CustomerHomeFragment._clickPageEnableWebview(
-                            listCities[position].link.toString()
+                            pages[position].link.toString()
                         )
                     } else {
                         if (NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool ==null) {
                             CustomerHomeFragment._clickPageEnableWebview(
-                                listCities[position].link.toString()
+                                pages[position].link.toString()
                             )
                         } else {
                             try {
                                 CustomerHomeFragment._clickPageEnableNativeview(
-                                    listCities[position].link,
-                                    listCities[position].title!!.rendered.toString(),
-                                    listCities[position].content!!.rendered.toString(),
-                                    listCities[position].date,
-                                    listCities[position].id.toString()
+                                    pages[position].link,
+                                    pages[position].title!!.rendered.toString(),
+                                    pages[position].content!!.rendered.toString(),
+                                    pages[position].date,
+                                    pages[position].id.toString()
                                 )
                             } catch (e: Exception) {
                                 // Fall back to opening the page details screen directly
@@ -159,13 +159,13 @@ class DashBoardAllPagesDataAdapter(
                                     var mBundle = Bundle()
                                     mBundle.putString(
                                         "link",
-                                        listCities[position].link
+                                        pages[position].link
                                     )
 
-                                    mBundle.putString("slug",listCities[position].title!!.rendered.toString())
-                                    mBundle.putString("body",listCities[position].content!!.rendered.toString())
-                                    mBundle.putString("date",listCities[position].date)
-                                    mBundle.putString("page_id",listCities[position].id.toString())
+                                    mBundle.putString("slug",pages[position].title!!.rendered.toString())
+                                    mBundle.putString("body",pages[position].content!!.rendered.toString())
+                                    mBundle.putString("date",pages[position].date)
+                                    mBundle.putString("page_id",pages[position].id.toString())
                                     intent.putExtra("extra", mBundle)
                                     // The same bundle is attached under "extra" and also passed as
                                     // the start options.
@@ -190,7 +190,7 @@ class DashBoardAllPagesDataAdapter(
             }
         }
         // bind has an empty body, so all drawing happens above.
-        holder.bind(listCities[position],context)
+        holder.bind(pages[position],context)
 
 
     }

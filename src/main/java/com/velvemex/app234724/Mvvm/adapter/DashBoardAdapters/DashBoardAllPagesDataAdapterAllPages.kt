@@ -31,7 +31,7 @@ import java.util.ArrayList
 
 // adpater to show list of all DashBoardAllPagesDataAdapterAllPages
 class DashBoardAllPagesDataAdapterAllPages(
-    var listCities: ArrayList<DashboardResponseModel.Values>,
+    var pages: ArrayList<DashboardResponseModel.Values>,
     var context: Context, value_: String,pageClick:PageClickInterface
 ) :
     RecyclerView.Adapter<DashBoardAllPagesDataAdapterAllPages.AppListViewHolder>() {
@@ -46,7 +46,7 @@ class DashBoardAllPagesDataAdapterAllPages(
      * New items are appended after the existing ones rather than replacing them.
      */
     fun updateAppList(newAppList: List<DashboardResponseModel.Values>) {
-        listCities.addAll(newAppList)
+        pages.addAll(newAppList)
 
     }
 
@@ -75,7 +75,7 @@ class DashBoardAllPagesDataAdapterAllPages(
      * The getItemCount() method should return the number of items in the data set managed by the adapter
      */
     override fun getItemCount(): Int {
-        return listCities.size
+        return pages.size
     }
 
     /**
@@ -115,7 +115,7 @@ class DashBoardAllPagesDataAdapterAllPages(
         if (value_ == "allpages") {
             // fromHtml decodes entities and drops tags, so "A &amp; B" shows as "A & B".
             holder._textPageTitleName.text =
-                Html.fromHtml((listCities[position].title?.rendered.toString())).toString()
+                Html.fromHtml((pages[position].title?.rendered.toString())).toString()
         }
 
         // A row whose title equals the "more" string is drawn in blue.
@@ -139,20 +139,20 @@ class DashBoardAllPagesDataAdapterAllPages(
             } else {
                 // The listener is told about the page before any navigation is attempted, so it
                 // fires even when every navigation path fails.
-                pageClick.adapterClick("page",listCities[position].id.toString(),listCities[position].title!!.rendered.toString())
+                pageClick.adapterClick("page",pages[position].id.toString(),pages[position].title!!.rendered.toString())
 
                 // A flag of "1" sends the page to the web view. The static fragment call is tried
                 // first, and if it throws for any reason, CustomerCustomPageDetailsActivity is
                 // started with only the link.
                 if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool == "1") {
                     try {
-                        CustomerHomeFragment._clickPageEnableWebview(listCities[position].link.toString())
+                        CustomerHomeFragment._clickPageEnableWebview(pages[position].link.toString())
                     } catch (e: Exception) {
                         try {
                             var intent =
                                 Intent(context, CustomerCustomPageDetailsActivity::class.java)
                             var extra = Bundle()
-                            extra.putString("link", listCities[position].link.toString())
+                            extra.putString("link", pages[position].link.toString())
                             intent.putExtra("extra", extra)
                             ContextCompat.startActivity(context, Intent(intent), extra)
                         } catch (e: Exception) {
@@ -168,11 +168,11 @@ class DashBoardAllPagesDataAdapterAllPages(
                     if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool != null) {
                         try {
                             CustomerHomeFragment._clickPageEnableNativeview(
-                                listCities[position].link,
-                                listCities[position].title!!.rendered.toString(),
-                                listCities[position].content!!.rendered.toString(),
-                                listCities[position].date,
-                                listCities[position].id.toString()
+                                pages[position].link,
+                                pages[position].title!!.rendered.toString(),
+                                pages[position].content!!.rendered.toString(),
+                                pages[position].date,
+                                pages[position].id.toString()
                             )
                         } catch (e: Exception) {
                             // This fallback carries the full page data under "link", "slug" (the
@@ -180,14 +180,14 @@ class DashBoardAllPagesDataAdapterAllPages(
                             try {
                                 var intent = Intent(context, CustomerPageDetailsActivity::class.java)
                                 var extra = Bundle()
-                                extra.putString("link", listCities[position].link)
+                                extra.putString("link", pages[position].link)
                                 extra.putString(
                                     "slug",
-                                    listCities[position].title!!.rendered.toString()
+                                    pages[position].title!!.rendered.toString()
                                 )
-                                extra.putString("body", listCities[position].content!!.rendered.toString())
-                                extra.putString("date", listCities[position].date)
-                                extra.putString("page_id", listCities[position].id.toString())
+                                extra.putString("body", pages[position].content!!.rendered.toString())
+                                extra.putString("date", pages[position].date)
+                                extra.putString("page_id", pages[position].id.toString())
                                 intent.putExtra("extra", extra)
                                 ContextCompat.startActivity(context, Intent(intent), extra)
                             } catch (e: Exception) {
@@ -196,12 +196,12 @@ class DashBoardAllPagesDataAdapterAllPages(
                         }
                     } else {
                         try {
-                            CustomerHomeFragment._clickPageEnableWebview(listCities[position].link.toString())
+                            CustomerHomeFragment._clickPageEnableWebview(pages[position].link.toString())
                         } catch (e: Exception) {
                             try {
                                 var intent = Intent(context, CustomerCustomPageDetailsActivity::class.java)
                                 var extra = Bundle()
-                                extra.putString("link", listCities[position].link.toString())
+                                extra.putString("link", pages[position].link.toString())
                                 intent.putExtra("extra", extra)
                                 ContextCompat.startActivity(context, Intent(intent), extra)
                             } catch (e: Exception) {
@@ -218,7 +218,7 @@ class DashBoardAllPagesDataAdapterAllPages(
         }
 
         holder.bind(
-            listCities[position], context
+            pages[position], context
         )
 
     }

@@ -26,7 +26,7 @@ import com.velvemex.app234724.Mvvm.views.activity.PageDetails.CustomerPageDetail
 import com.velvemex.app234724.R
 
 class DashBoardAllPagesDataAdapterForAll(
-    var listCities: ArrayList<Values>,
+    var pages: ArrayList<Values>,
     var context: Context,
     var value_: String,
     var pageClick: PageClickInterface
@@ -62,7 +62,7 @@ class DashBoardAllPagesDataAdapterForAll(
 
     override fun getItemCount(): Int {
 
-        return listCities.size
+        return pages.size
     }
 
 
@@ -91,7 +91,7 @@ class DashBoardAllPagesDataAdapterForAll(
         // text the layout or a recycled holder already had.
         if (value_ == "allpages") {
             // _linear1 is hidden on the last row only.
-            if (position == listCities.size - 1) {
+            if (position == pages.size - 1) {
                 holder._linear1.visibility = View.GONE
             } else {
                 holder._linear1.visibility = View.VISIBLE
@@ -99,7 +99,7 @@ class DashBoardAllPagesDataAdapterForAll(
             // Html.fromHtml strips the rendered title's markup, so the row and the "more" check
             // compare plain text.
             holder._textPageTitleName.text =
-                Html.fromHtml(listCities[position].title?.rendered.toString()).toString()
+                Html.fromHtml(pages[position].title?.rendered.toString()).toString()
         }
 
 
@@ -123,8 +123,8 @@ class DashBoardAllPagesDataAdapterForAll(
             // The page click is reported to pageClick before either detail screen opens.
             pageClick.adapterClick(
                 "page",
-                listCities[position].id.toString(),
-                listCities[position].title!!.rendered.toString()
+                pages[position].id.toString(),
+                pages[position].title!!.rendered.toString()
             )
             // Web view interface enabled ("1") or unset opens the custom page screen
             if (NewSharedPreference.getInstance().getSelectedNewStore()!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool == "1" || NewSharedPreference.getInstance()
@@ -134,7 +134,7 @@ class DashBoardAllPagesDataAdapterForAll(
                     val intent =
                         Intent(context, CustomerCustomPageDetailsActivity::class.java)
                     val bundle = Bundle()
-                    bundle.putString("link", listCities[position].link.toString())
+                    bundle.putString("link", pages[position].link.toString())
                     intent.putExtra("extra", bundle)
                     ContextCompat.startActivity(context, Intent(intent), bundle)
                 } catch (e: Exception) {
@@ -149,11 +149,11 @@ class DashBoardAllPagesDataAdapterForAll(
                 try {
                     val intent = Intent(context, CustomerPageDetailsActivity::class.java)
                     val bundle = Bundle()
-                    bundle.putString("link", listCities[position].link)
-                    bundle.putString("slug", listCities[position].title!!.rendered.toString())
-                    bundle.putString("body", listCities[position].content!!.rendered.toString())
-                    bundle.putString("date", listCities[position].date)
-                    bundle.putString("page_id", listCities[position].id.toString())
+                    bundle.putString("link", pages[position].link)
+                    bundle.putString("slug", pages[position].title!!.rendered.toString())
+                    bundle.putString("body", pages[position].content!!.rendered.toString())
+                    bundle.putString("date", pages[position].date)
+                    bundle.putString("page_id", pages[position].id.toString())
                     intent.putExtra("extra", bundle)
                     ContextCompat.startActivity(context, Intent(intent), bundle)
 
@@ -167,13 +167,13 @@ class DashBoardAllPagesDataAdapterForAll(
         }
 
 
-        holder.bind(listCities[position], context)
+        holder.bind(pages[position], context)
     }
 
     /**
      * Appends to the current list rather than replacing it; no change notification is sent here.
      */
     fun updateAppList(newAppList: List<Values>) {
-        listCities.addAll(newAppList)
+        pages.addAll(newAppList)
     }
 }

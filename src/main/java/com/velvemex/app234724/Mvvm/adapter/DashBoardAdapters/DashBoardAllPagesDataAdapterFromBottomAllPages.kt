@@ -27,7 +27,7 @@ import com.velvemex.app234724.R
  * Lists page titles with a trailing "more" row. A page click goes to pageClick and then opens it
  * natively or in a web view.
  */
-class DashBoardAllPagesDataAdapterFromBottomAllPages(var listCities: ArrayList<PagesData>,
+class DashBoardAllPagesDataAdapterFromBottomAllPages(var pages: ArrayList<PagesData>,
                                   var context: Context, var value_: String, var pageClick: PageClickInterface)
     : RecyclerView.Adapter<DashBoardAllPagesDataAdapterFromBottomAllPages.AppListViewHolder>(){
     var first:String? = null
@@ -43,8 +43,8 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(var listCities: ArrayList<P
      * refresh.
      */
     fun updateAppList(newAppList: List<PagesData>) {
-        listCities.clear()
-        listCities.addAll(newAppList)
+        pages.clear()
+        pages.addAll(newAppList)
     }
 
     class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -64,7 +64,7 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(var listCities: ArrayList<P
 
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return pages.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
@@ -100,7 +100,7 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(var listCities: ArrayList<P
 
             // Titles arrive as HTML, and fromHtml strips tags and decodes entities. A null title
             // gives the text "null".
-            holder._textPageTitleName.text = Html.fromHtml(listCities[position].title?.rendered.toString()).toString()
+            holder._textPageTitleName.text = Html.fromHtml(pages[position].title?.rendered.toString()).toString()
         }
 
         if (holder._textPageTitleName.text.toString() == context.getString(R.string._more)) {
@@ -122,7 +122,7 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(var listCities: ArrayList<P
             else
             {
                 // This runs for every page row before the native or web navigation below.
-                pageClick.adapterClick("page", listCities[position].id.toString(), listCities[position].title!!.rendered.toString())
+                pageClick.adapterClick("page", pages[position].id.toString(), pages[position].title!!.rendered.toString())
                 // The native view is used unless the web view interface is enabled ("1") or not set
                 if(NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool!="1"
                     && NewSharedPreference.getInstance().selectedNewStore!!.theme!!.app_settings!!.cms_settings!!.enable_web_view_interface_bool!=null) {
@@ -132,13 +132,13 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(var listCities: ArrayList<P
 
 
                         if (NewSharedPreference.getInstance().getString("FromMenu") == "1") {
-                            CustomerAllPagesFragment._clickPageEnableNativeview(listCities[position].link,
-                                listCities[position].title!!.rendered.toString(),listCities[position].content!!.rendered.toString(),listCities[position].date,
-                                    listCities[position].id.toString())
+                            CustomerAllPagesFragment._clickPageEnableNativeview(pages[position].link,
+                                pages[position].title!!.rendered.toString(),pages[position].content!!.rendered.toString(),pages[position].date,
+                                    pages[position].id.toString())
                         } else {
-                            CustomerAllPagesFragment._clickPageEnableNativeview(listCities[position].link,
-                                listCities[position].title!!.rendered.toString(),listCities[position].content!!.rendered.toString(),listCities[position].date,
-                                    listCities[position].id.toString())
+                            CustomerAllPagesFragment._clickPageEnableNativeview(pages[position].link,
+                                pages[position].title!!.rendered.toString(),pages[position].content!!.rendered.toString(),pages[position].date,
+                                    pages[position].id.toString())
                         }
                     } catch(e:Exception) {
                     }
@@ -150,22 +150,22 @@ class DashBoardAllPagesDataAdapterFromBottomAllPages(var listCities: ArrayList<P
 
 
                         if (NewSharedPreference.getInstance().getString("FromMenu") == "1") {
-                            CustomerAllPagesFragment._clickPageEnableWebview(listCities[position].link.toString())
+                            CustomerAllPagesFragment._clickPageEnableWebview(pages[position].link.toString())
                         } else {
 
-                            CustomerAllPagesFragment._clickPageEnableWebview(listCities[position].link.toString())
+                            CustomerAllPagesFragment._clickPageEnableWebview(pages[position].link.toString())
                         }
                     } catch(e:Exception) {
                         // If the first call throws, the same link is tried once more, outside any
                         // try.
-                        CustomerAllPagesFragment._clickPageEnableWebview(listCities[position].link.toString())
+                        CustomerAllPagesFragment._clickPageEnableWebview(pages[position].link.toString())
                     }
 
                 }
             }
         }
 
-        holder.bind(listCities[position], context)
+        holder.bind(pages[position], context)
     }
 
 }

@@ -17,14 +17,14 @@ import com.velvemex.app234724.R
  * under the section's label where it has one.
  */
 class DashBoardBannerAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context
 ) : RecyclerView.Adapter<DashBoardBannerAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -34,11 +34,11 @@ class DashBoardBannerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         val images = ArrayList(section.value.orEmpty().mapNotNull { it.image?.src })
         holder.bindSection(section, images.isNotEmpty())
         holder._textCategoryHeading.visibility =

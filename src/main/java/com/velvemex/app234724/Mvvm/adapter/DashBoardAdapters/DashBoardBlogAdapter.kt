@@ -17,14 +17,14 @@ import com.velvemex.app234724.R
  * (clickHomeBlogCategory) and the names of the section's categories.
  */
 class DashBoardBlogAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context, var clickHomeBlog: ClickHomeBlogCategory
 ) : RecyclerView.Adapter<DashBoardBlogAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -34,11 +34,11 @@ class DashBoardBlogAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         val categories = section.value.orEmpty()
         holder.bindSection(section, categories.isNotEmpty())
         holder.categories.updateAppList(categories)

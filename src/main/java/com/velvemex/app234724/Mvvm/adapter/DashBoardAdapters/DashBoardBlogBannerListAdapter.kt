@@ -19,14 +19,14 @@ import com.velvemex.app234724.R
  * (DotIndicatorPagerAdapter).
  */
 class DashBoardBlogBannerListAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context, var blogListCLick: ClickHomeBlog
 ) : RecyclerView.Adapter<DashBoardBlogBannerListAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -36,11 +36,11 @@ class DashBoardBlogBannerListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         val images = ArrayList(section.value.orEmpty().mapNotNull { it.featured_image_src?.ifEmpty { null } })
         holder.bindSection(section, images.isNotEmpty())
         if (images.isNotEmpty()) {

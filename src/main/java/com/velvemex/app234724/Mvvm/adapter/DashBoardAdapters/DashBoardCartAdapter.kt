@@ -25,14 +25,14 @@ import io.reactivex.schedulers.Schedulers
  * resume and when a product is added). The row takes no space while the cart is empty.
  */
 class DashBoardCartAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context, var blogClick: BlogClickInterface, var cartCLick: ClickHomeCart
 ) : RecyclerView.Adapter<DashBoardCartAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -42,11 +42,11 @@ class DashBoardCartAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         holder.bindSection(section, holder.cartRows.itemCount > 0)
         holder._relativeFeatureProduct.setOnClickListener {
             cartCLick.clickHomeCart("yes", section.label.toString())

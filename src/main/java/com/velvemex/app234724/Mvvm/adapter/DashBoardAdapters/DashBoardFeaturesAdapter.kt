@@ -17,15 +17,15 @@ import com.velvemex.app234724.R
  * products.
  */
 open class DashBoardFeaturesAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context, var saleProductClick: ClickHomeSaleProductCategory,
     private val viewAllType: String = "2"
 ) : RecyclerView.Adapter<DashBoardFeaturesAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -35,11 +35,11 @@ open class DashBoardFeaturesAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         val products = section.value.orEmpty()
         holder.bindSection(section, products.isNotEmpty())
         holder.products.updateAppList(products)

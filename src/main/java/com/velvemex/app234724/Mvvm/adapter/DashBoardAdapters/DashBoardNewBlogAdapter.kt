@@ -18,15 +18,15 @@ import com.velvemex.app234724.R
  * (clickHomeBlog, not sticky, type "1"; or [sticky] and [viewAllType]) and the section's posts.
  */
 open class DashBoardNewBlogAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context, var blogClick: BlogClickInterface, var blogListCLick: ClickHomeBlog,
     private val sticky: Boolean = false, private val viewAllType: String = "1"
 ) : RecyclerView.Adapter<DashBoardNewBlogAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -36,11 +36,11 @@ open class DashBoardNewBlogAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         val posts = section.value.orEmpty()
         holder.bindSection(section, posts.isNotEmpty())
         holder.posts.updateAppList(posts)

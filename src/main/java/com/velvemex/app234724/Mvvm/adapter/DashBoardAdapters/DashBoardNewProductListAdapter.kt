@@ -9,6 +9,6 @@ import com.velvemex.app234724.Mvvm.presenter.ClickHomeSaleProductCategory
  * (clickHomeSaleProduct type "3").
  */
 class DashBoardNewProductListAdapter(
-    listCities: ArrayList<DashboardResponseModel>,
+    sections: ArrayList<DashboardResponseModel>,
     context: Context, saleProductClick: ClickHomeSaleProductCategory
-) : DashBoardFeaturesAdapter(listCities, context, saleProductClick, "3")
+) : DashBoardFeaturesAdapter(sections, context, saleProductClick, "3")

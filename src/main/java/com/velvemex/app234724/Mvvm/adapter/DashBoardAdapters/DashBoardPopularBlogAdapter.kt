@@ -10,6 +10,6 @@ import com.velvemex.app234724.Mvvm.presenter.ClickHomeBlog
  * (clickHomeBlog, sticky, type "2").
  */
 class DashBoardPopularBlogAdapter(
-    listCities: ArrayList<DashboardResponseModel>,
+    sections: ArrayList<DashboardResponseModel>,
     context: Context, blogClick: BlogClickInterface, blogListCLick: ClickHomeBlog
-) : DashBoardNewBlogAdapter(listCities, context, blogClick, blogListCLick, true, "2")
+) : DashBoardNewBlogAdapter(sections, context, blogClick, blogListCLick, true, "2")

@@ -19,7 +19,7 @@ import com.velvemex.app234724.R
  * "uncategorized".
  */
 class DashBoardProductCategoryAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context,
     var categoryClick: ClickHomeProductCategory,
     var clickIndividualProductCategory: ClickIndividualProductCategory
@@ -33,8 +33,8 @@ class DashBoardProductCategoryAdapter(
      */
     fun updateAppList(newAppList: DashboardResponseModel, label: String) {
         this.label = label
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -44,11 +44,11 @@ class DashBoardProductCategoryAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         val categories = section.value.orEmpty().filter { it.slug != "uncategorized" }
         holder.bindSection(section, categories.isNotEmpty())
         holder.categories.updateAppList(categories)

@@ -19,14 +19,14 @@ import com.velvemex.app234724.R
  * viewed); no view-all button. The row takes no space while there are no products.
  */
 class DashBoardRecentViewAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context, var blogClick: BlogClickInterface
 ) : RecyclerView.Adapter<DashBoardRecentViewAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -36,11 +36,11 @@ class DashBoardRecentViewAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val section = listCities[position]
+        val section = sections[position]
         // the products viewed on this device (the product screens keep them), read again on each bind
         val gson = Gson()
         val products = NewSharedPreference.getInstance().recentlyViewedArrayList

@@ -24,11 +24,11 @@ import com.velvemex.app234724.R
 import com.velvemex.app234724.Utils.Helper
 
 /**
- * Each element of listCities binds to one section with a heading, a styled view-all button and a
+ * Each element of sections binds to one section with a heading, a styled view-all button and a
  * two-column grid of products.
  */
 class DashBoardSaleProductAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context, var saleProductClick: ClickHomeSaleProductCategory) : RecyclerView.Adapter<DashBoardSaleProductAdapter.AppListViewHolder>() {
     var pageTitle:String?=null
     lateinit var settingResponse : List<SettingResponse>
@@ -39,9 +39,9 @@ class DashBoardSaleProductAdapter(
      * section.
      */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.addAll(listOf(newAppList))
-        Log.e("checksize", listCities.toString())
+        sections.clear()
+        sections.addAll(listOf(newAppList))
+        Log.e("checksize", sections.toString())
 
     }
 
@@ -52,7 +52,7 @@ class DashBoardSaleProductAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     /**
@@ -61,7 +61,7 @@ class DashBoardSaleProductAdapter(
      */
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
         try {
-            val value = listCities[position].value!!
+            val value = sections[position].value!!
             // An empty product list hides the sale-product layout and skips the button styling.
             if (value.isEmpty()){
                 holder._relativeSaleProduct.visibility=View.GONE
@@ -72,11 +72,11 @@ class DashBoardSaleProductAdapter(
                 gradientDrawable.cornerRadius = 10f
 
 // Set the background color using the hex code with or without alpha
-                gradientDrawable.setColor(Color.parseColor("${listCities[position].style!!.section_button_color}"))
+                gradientDrawable.setColor(Color.parseColor("${sections[position].style!!.section_button_color}"))
                 holder._relativeFeatureProduct.background = gradientDrawable
                 val drawable = holder._viewAllIcons.drawable
 
-                val textColor = Color.parseColor("${listCities[position].style!!.section_button_text_color}")
+                val textColor = Color.parseColor("${sections[position].style!!.section_button_text_color}")
 
 // Tint the view-all icon with the button text color
                 drawable.setTint(textColor)
@@ -85,9 +85,9 @@ class DashBoardSaleProductAdapter(
 
         // These lines sit outside the try; a section without a style takes colorcodeverify's
         // fallback colour.
-        holder._textCategoryHeading.text="${listCities[position].label}"
-        holder._textCategoryHeading.setTextColor(Color.parseColor(Helper.colorcodeverify(listCities[position].style?.section_heading_color)))
-        holder._relativeSectionCategory.setBackgroundColor(Color.parseColor(Helper.colorcodeverify(listCities[position].style?.section_bg_color)))
+        holder._textCategoryHeading.text="${sections[position].label}"
+        holder._textCategoryHeading.setTextColor(Color.parseColor(Helper.colorcodeverify(sections[position].style?.section_heading_color)))
+        holder._relativeSectionCategory.setBackgroundColor(Color.parseColor(Helper.colorcodeverify(sections[position].style?.section_bg_color)))
         // A fresh inner adapter is made on every bind. The field keeps only the one from the
         // latest bind.
         dashBoardSaleProductListAdapter= DashBoardSaleProductListAdapter(ArrayList(),context)
@@ -114,9 +114,9 @@ class DashBoardSaleProductAdapter(
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
         recyclerView.adapter = dashBoardSaleProductListAdapter
         // Unlike the guarded read above, a null value throws here.
-        dashBoardSaleProductListAdapter!!.updateAppList(listCities[position].value!!)
+        dashBoardSaleProductListAdapter!!.updateAppList(sections[position].value!!)
 
-        holder.bind( listCities[position],
+        holder.bind( sections[position],
            context, saleProductClick)
     }
 

@@ -23,14 +23,14 @@ import com.velvemex.app234724.R
  * section it is, in cmswebviewmain_ under DashBoardWebViewOnlySectionProgress.
  */
 class DashBoardWebViewAdapter(
-    var listCities: ArrayList<DashboardResponseModel>,
+    var sections: ArrayList<DashboardResponseModel>,
     var context: Context
 ) : RecyclerView.Adapter<DashBoardWebViewAdapter.AppListViewHolder>() {
 
     /** Replaces the whole list with only the given section. */
     fun updateAppList(newAppList: DashboardResponseModel) {
-        listCities.clear()
-        listCities.add(newAppList)
+        sections.clear()
+        sections.add(newAppList)
         notifyDataSetChanged()
     }
 
@@ -40,11 +40,11 @@ class DashBoardWebViewAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return sections.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val link = listCities[position].value?.firstOrNull()?.link.orEmpty()
+        val link = sections[position].value?.firstOrNull()?.link.orEmpty()
         holder._progressBarWebView.visibility = View.VISIBLE
         val occurrences = enabledSections()
         if (occurrences == 1) {

@@ -96,7 +96,7 @@ class MyOrderListPageAdapter @Inject constructor() :
          * date, status, formatted total and click handlers. Each guarded step fails on its own
          * without stopping the others.
          */
-        fun binds(productPaggingResponse: CustomerMyOrdersPaggerModel) {
+        fun binds(order: CustomerMyOrdersPaggerModel) {
 
             //Get selected Theme
             try {
@@ -134,12 +134,12 @@ class MyOrderListPageAdapter @Inject constructor() :
                 _recuclerProduct.adapter = adapter
                 // A null line_items throws here. The nested list is already attached with its
                 // empty list, so the row shows no products.
-                adapter!!.updateOrdersDetails(productPaggingResponse.line_items!!)
+                adapter!!.updateOrdersDetails(order.line_items!!)
 
             } catch (ignored: Exception) {
             }
             // The order id is shown with a leading '#', so id 1042 becomes "#1042".
-            orderId.text = "#" + productPaggingResponse.id
+            orderId.text = "#" + order.id
 
 
             // The cancel button is hidden on every bind before the status switch. Branches such as
@@ -150,14 +150,14 @@ class MyOrderListPageAdapter @Inject constructor() :
                 // formatting with the store's date_format. Any failure leaves orderDate unchanged.
                 orderDate.text =
                     Helper.exactDateFormat(NewSharedPreference.getInstance().selectedNewStore!!.date_format
-                        , productPaggingResponse.date_created.toString().replace("T", " "))
+                        , order.date_created.toString().replace("T", " "))
             } catch (ignored: Exception) {
             }
 
             // "completed", "on-hold", "pending", "processing" and "cancelled" show localized
             // labels. "failed", "refunded", "any", "trash" and unknown statuses show the raw
             // status text.
-            when (productPaggingResponse.status) {
+            when (order.status) {
                 "completed" -> {
                     orderStatus.text =
                         CustomerMyOrdersFragment.appContext!!.getString(
@@ -187,7 +187,7 @@ class MyOrderListPageAdapter @Inject constructor() :
                 }
 
                 "failed" -> {
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     orderStatus.setTextColor(
                         ContextCompat.getColor(
                             CustomerMyOrdersFragment.appContext!!, R.color.red
@@ -198,7 +198,7 @@ class MyOrderListPageAdapter @Inject constructor() :
                 }
 
                 "refunded" -> {
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     orderStatus.setTextColor(
                         ContextCompat.getColor(
                             CustomerMyOrdersFragment.appContext!!, R.color.red
@@ -224,7 +224,7 @@ class MyOrderListPageAdapter @Inject constructor() :
                 }
 
                 "any" -> {
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     orderStatus.setTextColor(
                         ContextCompat.getColor(
                             CustomerMyOrdersFragment.appContext!!, R.color.red
@@ -235,7 +235,7 @@ class MyOrderListPageAdapter @Inject constructor() :
                 }
 
                 "trash" -> {
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     orderStatus.setTextColor(
                         ContextCompat.getColor(
                             CustomerMyOrdersFragment.appContext!!, R.color.red
@@ -278,7 +278,7 @@ class MyOrderListPageAdapter @Inject constructor() :
                 else -> {
                     // An unknown status sets no text color, so the view keeps the color it already
                     // has.
-                    orderStatus.text = productPaggingResponse.status
+                    orderStatus.text = order.status
                     payButton.visibility = View.GONE
                     cancelButton.visibility = View.GONE
                 }
@@ -333,37 +333,37 @@ class MyOrderListPageAdapter @Inject constructor() :
             when (currencyPosition) {
                 "left_space" -> totalPrice.text =
                     Constants.currencySymbol + " " + format.format(
-                        productPaggingResponse.total.toDouble()
+                        order.total.toDouble()
                     )
 
                 "right_space" -> totalPrice.text =
-                    format.format(productPaggingResponse.total.toDouble()) + " " + Constants.currencySymbol
+                    format.format(order.total.toDouble()) + " " + Constants.currencySymbol
 
                 "left" -> totalPrice.text =
-                    Constants.currencySymbol + format.format(productPaggingResponse.total.toDouble())
+                    Constants.currencySymbol + format.format(order.total.toDouble())
 
                 "right" -> totalPrice.text =
-                    format.format(productPaggingResponse.total.toDouble()) + Constants.currencySymbol
+                    format.format(order.total.toDouble()) + Constants.currencySymbol
 
                 else -> {
                     totalPrice.text =
-                        Constants.currencySymbol + format.format(productPaggingResponse.total.toDouble())
+                        Constants.currencySymbol + format.format(order.total.toDouble())
                 }
             }
 
             // The pay listener is attached only for "pending", the only status that makes
             // payButton visible.
-            if (productPaggingResponse.status == "pending") {
+            if (order.status == "pending") {
                 payButton.setOnClickListener {
-                    val orderId = productPaggingResponse.id
+                    val orderId = order.id
                     val bundle = Bundle()
-                    bundle.putString("order_id", productPaggingResponse.id.toString())
-                    bundle.putString("order_key", productPaggingResponse.order_key)
-                    bundle.putString("total_amount", productPaggingResponse.total)
-                    bundle.putString("total_item", "" + productPaggingResponse.line_items!!.size)
+                    bundle.putString("order_id", order.id.toString())
+                    bundle.putString("order_key", order.order_key)
+                    bundle.putString("total_amount", order.total)
+                    bundle.putString("total_item", "" + order.line_items!!.size)
                     bundle.putString("calling_class", "myOrder")
 
-                    val orderKey = productPaggingResponse.order_key
+                    val orderKey = order.order_key
                     val url = NewSharedPreference.getInstance().selectedNewStore!!.site_url
                     // The pay URL is built from the store's site_url, the order id and order_key,
                     // as <site_url>/checkout/order-pay/<id>/?pay_for_order=true&key=<order_key>.
@@ -403,8 +403,8 @@ class MyOrderListPageAdapter @Inject constructor() :
             _linearOrderList.setOnClickListener {
                 var _totalprice = 0.0
                 try {
-                    for (i in 0 until productPaggingResponse.line_items!!.size) {
-                        _totalprice += productPaggingResponse.line_items!![i].price.toString().toDouble()
+                    for (i in 0 until order.line_items!!.size) {
+                        _totalprice += order.line_items!![i].price.toString().toDouble()
                     }
                     Log.e("_totalprice", _totalprice.toString())
                 } catch (ee: Exception) {
@@ -424,126 +424,126 @@ class MyOrderListPageAdapter @Inject constructor() :
 
                         bundle.putString(
                             "orderId",
-                            productPaggingResponse.id.toString()
+                            order.id.toString()
                         )
                         bundle.putString(
                             "orderId",
-                            productPaggingResponse.id.toString()
+                            order.id.toString()
                         )
                         bundle.putString(
-                            "status", productPaggingResponse.status.toString()
+                            "status", order.status.toString()
                         )
                         bundle.putString(
                             "createdDate",
-                            productPaggingResponse.date_created.toString()
+                            order.date_created.toString()
                         )
                         bundle.putString(
                             "email",
-                            productPaggingResponse.billing!!.email.toString()
+                            order.billing!!.email.toString()
                         )
                         bundle.putString(
                             "paymentMethod",
-                            productPaggingResponse.payment_method_title.toString()
+                            order.payment_method_title.toString()
                         )
                         // Kotlin string concatenation turns a null last_name into the text "null".
                         // First "A" and last "B" give "A B".
                         bundle.putString(
                             "name",
-                            productPaggingResponse.billing!!.first_name.toString() + " " + productPaggingResponse.billing!!.last_name
+                            order.billing!!.first_name.toString() + " " + order.billing!!.last_name
                         )
                         bundle.putString(
                             "billingCompany",
-                            productPaggingResponse.billing!!.company.toString()
+                            order.billing!!.company.toString()
                         )
 
                         bundle.putString(
                             "_bemail",
-                            productPaggingResponse.billing!!.email.toString()
+                            order.billing!!.email.toString()
                         )
                         bundle.putString(
                             "_bphone",
-                            productPaggingResponse.billing!!.phone.toString()
+                            order.billing!!.phone.toString()
                         )
                         // The three address parts are always joined with ", ", even when one is
                         // empty. An empty address_2 gives "x, , y".
                         bundle.putString(
                             "_address",
-                            productPaggingResponse.billing!!.address_1.toString() + ", " + productPaggingResponse.billing!!.address_2.toString() + ", " + productPaggingResponse.billing!!.city
+                            order.billing!!.address_1.toString() + ", " + order.billing!!.address_2.toString() + ", " + order.billing!!.city
                         )
                         bundle.putString(
                             "_bstate",
-                            productPaggingResponse.billing!!.state.toString()
+                            order.billing!!.state.toString()
                         )
                         bundle.putString(
                             "bcountry",
-                            productPaggingResponse.billing!!.country.toString()
+                            order.billing!!.country.toString()
                         )
                         bundle.putString(
                             "bpostcode",
-                            productPaggingResponse.billing!!.postcode.toString()
+                            order.billing!!.postcode.toString()
                         )
 
                         //Shipping Address
                         bundle.putString(
                             "shippingName",
-                            productPaggingResponse.shipping!!.first_name.toString() + " " + productPaggingResponse.shipping!!.last_name
+                            order.shipping!!.first_name.toString() + " " + order.shipping!!.last_name
                         )
                         bundle.putString(
                             "scompany",
-                            productPaggingResponse.shipping!!.company.toString()
+                            order.shipping!!.company.toString()
                         )
                         bundle.putString(
                             "saddress",
-                            productPaggingResponse.shipping!!.address_1.toString() + ", " + productPaggingResponse.shipping!!.address_2.toString() + ", " + productPaggingResponse.shipping!!.city
+                            order.shipping!!.address_1.toString() + ", " + order.shipping!!.address_2.toString() + ", " + order.shipping!!.city
                         )
                         bundle.putString(
                             "sstate",
-                            productPaggingResponse.shipping!!.state.toString()
+                            order.shipping!!.state.toString()
                         )
                         bundle.putString(
                             "scountry",
-                            productPaggingResponse.shipping!!.country.toString()
+                            order.shipping!!.country.toString()
                         )
                         bundle.putString(
                             "spostCode",
-                            productPaggingResponse.shipping!!.postcode.toString()
+                            order.shipping!!.postcode.toString()
                         )
 
                         //ProductPrice Details Calculation...
                         bundle.putString(
                             "discountTax",
-                            productPaggingResponse.discount_tax!!.toString()
+                            order.discount_tax!!.toString()
                         )
                         bundle.putString(
                             "discountTotal",
-                            productPaggingResponse.discount_total!!.toString()
+                            order.discount_total!!.toString()
                         )
                         bundle.putString(
                             "shippingTax",
-                            productPaggingResponse.shipping_tax!!.toString()
+                            order.shipping_tax!!.toString()
                         )
                         bundle.putString(
                             "shippingTotal",
-                            productPaggingResponse.shipping_total!!.toString()
+                            order.shipping_total!!.toString()
                         )
                         bundle.putString(
                             "cartTax",
-                            productPaggingResponse.cart_tax!!.toString()
+                            order.cart_tax!!.toString()
                         )
                         bundle.putString(
                             "totalTax",
-                            productPaggingResponse.total_tax!!.toString()
+                            order.total_tax!!.toString()
                         )
                         bundle.putString(
                             "total",
-                            productPaggingResponse.total!!.toString()
+                            order.total!!.toString()
                         )
                         // _totalprice is the sum of line item prices. It is separate from "total",
                         // which is the order total string as the server sent it.
                         bundle.putDouble("_totalprice", _totalprice)
                         bundle.putString(
                             "notes",
-                            productPaggingResponse.customer_note!!.toString()
+                            order.customer_note!!.toString()
                         )
                         // The details screen reads everything from this one Bundle under "extra".
                         // The keys set above, such as "orderId", "_bemail" and "spostCode", are
@@ -557,8 +557,8 @@ class MyOrderListPageAdapter @Inject constructor() :
                         // It therefore holds the same value the outer sum reached.
                         var _totalprice = 0.0
                         try {
-                            for (i in 0 until productPaggingResponse.line_items!!.size) {
-                                _totalprice += productPaggingResponse.line_items!![i].price.toString().toDouble()
+                            for (i in 0 until order.line_items!!.size) {
+                                _totalprice += order.line_items!![i].price.toString().toDouble()
                             }
                             Log.e("_totalprice", _totalprice.toString())
                         } catch (ee: Exception) {
@@ -567,62 +567,62 @@ class MyOrderListPageAdapter @Inject constructor() :
                         // match its parameter list exactly. _totalprice sits between the order
                         // total and the customer note.
                         CustomerMyOrdersFragment.OrderClick(
-                            productPaggingResponse.id
+                            order.id
                                 .toString(),
-                            productPaggingResponse.status
+                            order.status
                                 .toString(),
-                            productPaggingResponse.date_created.toString(),
-                            productPaggingResponse.billing!!.email
+                            order.date_created.toString(),
+                            order.billing!!.email
                                 .toString(),
-                            productPaggingResponse.payment_method_title.toString(),
-                            productPaggingResponse.line_items,
-                            productPaggingResponse.billing!!.first_name
-                                .toString() + " " + productPaggingResponse.billing!!.last_name,
-                            productPaggingResponse.billing!!.company
+                            order.payment_method_title.toString(),
+                            order.line_items,
+                            order.billing!!.first_name
+                                .toString() + " " + order.billing!!.last_name,
+                            order.billing!!.company
                                 .toString(),
-                            productPaggingResponse.billing!!.email
+                            order.billing!!.email
                                 .toString(),
-                            productPaggingResponse.billing!!.phone
+                            order.billing!!.phone
                                 .toString(),
-                            productPaggingResponse.billing!!.address_1
-                                .toString() + ", " + productPaggingResponse.billing!!.address_2
-                                .toString() + ", " + productPaggingResponse.billing!!.city
+                            order.billing!!.address_1
+                                .toString() + ", " + order.billing!!.address_2
+                                .toString() + ", " + order.billing!!.city
                                 .toString(),
-                            productPaggingResponse.billing!!.state
+                            order.billing!!.state
                                 .toString(),
-                            productPaggingResponse.billing!!.country
+                            order.billing!!.country
                                 .toString(),
-                            productPaggingResponse.billing!!.postcode
+                            order.billing!!.postcode
                                 .toString(),
-                            productPaggingResponse.shipping!!.first_name
-                                .toString() + " " + productPaggingResponse.shipping!!.last_name
+                            order.shipping!!.first_name
+                                .toString() + " " + order.shipping!!.last_name
                                 .toString(),
-                            productPaggingResponse.shipping!!.company
+                            order.shipping!!.company
                                 .toString(),
-                            productPaggingResponse.shipping!!.address_1
-                                .toString() + ", " + productPaggingResponse.shipping!!.address_2
-                                .toString() + ", " + productPaggingResponse.shipping!!.city
+                            order.shipping!!.address_1
+                                .toString() + ", " + order.shipping!!.address_2
+                                .toString() + ", " + order.shipping!!.city
                                 .toString(),
-                            productPaggingResponse.shipping!!.state
+                            order.shipping!!.state
                                 .toString(),
-                            productPaggingResponse.shipping!!.country
+                            order.shipping!!.country
                                 .toString(),
-                            productPaggingResponse.shipping!!.postcode
+                            order.shipping!!.postcode
                                 .toString(),
-                            productPaggingResponse.discount_tax!!
+                            order.discount_tax!!
                                 .toString(),
-                            productPaggingResponse.discount_total!!
+                            order.discount_total!!
                                 .toString(),
-                            productPaggingResponse.shipping_tax!!
+                            order.shipping_tax!!
                                 .toString(),
-                            productPaggingResponse.shipping_total!!
+                            order.shipping_total!!
                                 .toString(),
-                            productPaggingResponse.cart_tax!!.toString(),
-                            productPaggingResponse.total_tax!!.toString(),
-                            productPaggingResponse.total!!
+                            order.cart_tax!!.toString(),
+                            order.total_tax!!.toString(),
+                            order.total!!
                                 .toString(),
                             _totalprice,
-                            productPaggingResponse.customer_note!!
+                            order.customer_note!!
                                 .toString()
                         )
 
@@ -639,8 +639,8 @@ class MyOrderListPageAdapter @Inject constructor() :
             _linearproduct.setOnClickListener {
                 var _totalprice = 0.0
                 try {
-                    for (i in 0 until productPaggingResponse.line_items!!.size) {
-                        _totalprice += productPaggingResponse.line_items!![i].price.toString().toDouble()
+                    for (i in 0 until order.line_items!!.size) {
+                        _totalprice += order.line_items!![i].price.toString().toDouble()
                     }
                     Log.e("_totalprice", _totalprice.toString())
                 } catch (ee: Exception) {
@@ -654,120 +654,120 @@ class MyOrderListPageAdapter @Inject constructor() :
 
                         bundle.putString(
                             "orderId",
-                            productPaggingResponse.id.toString()
+                            order.id.toString()
                         )
                         bundle.putString(
                             "orderId",
-                            productPaggingResponse.id.toString()
+                            order.id.toString()
                         )
                         bundle.putString(
-                            "status", productPaggingResponse.status.toString()
+                            "status", order.status.toString()
                         )
                         bundle.putString(
                             "createdDate",
-                            productPaggingResponse.date_created.toString()
+                            order.date_created.toString()
                         )
                         bundle.putString(
                             "email",
-                            productPaggingResponse.billing!!.email.toString()
+                            order.billing!!.email.toString()
                         )
                         bundle.putString(
                             "paymentMethod",
-                            productPaggingResponse.payment_method_title.toString()
+                            order.payment_method_title.toString()
                         )
                         bundle.putString(
                             "name",
-                            productPaggingResponse.billing!!.first_name.toString() + " " + productPaggingResponse.billing!!.last_name
+                            order.billing!!.first_name.toString() + " " + order.billing!!.last_name
                         )
                         bundle.putString(
                             "billingCompany",
-                            productPaggingResponse.billing!!.company.toString()
+                            order.billing!!.company.toString()
                         )
 
                         bundle.putString(
                             "_bemail",
-                            productPaggingResponse.billing!!.email.toString()
+                            order.billing!!.email.toString()
                         )
                         bundle.putString(
                             "_bphone",
-                            productPaggingResponse.billing!!.phone.toString()
+                            order.billing!!.phone.toString()
                         )
                         bundle.putString(
                             "_address",
-                            productPaggingResponse.billing!!.address_1.toString() + ", " + productPaggingResponse.billing!!.address_2.toString() + ", " + productPaggingResponse.billing!!.city
+                            order.billing!!.address_1.toString() + ", " + order.billing!!.address_2.toString() + ", " + order.billing!!.city
                         )
                         bundle.putString(
                             "_bstate",
-                            productPaggingResponse.billing!!.state.toString()
+                            order.billing!!.state.toString()
                         )
                         bundle.putString(
                             "bcountry",
-                            productPaggingResponse.billing!!.country.toString()
+                            order.billing!!.country.toString()
                         )
                         bundle.putString(
                             "bpostcode",
-                            productPaggingResponse.billing!!.postcode.toString()
+                            order.billing!!.postcode.toString()
                         )
 
                         //Shipping Address
                         bundle.putString(
                             "shippingName",
-                            productPaggingResponse.shipping!!.first_name.toString() + " " + productPaggingResponse.shipping!!.last_name
+                            order.shipping!!.first_name.toString() + " " + order.shipping!!.last_name
                         )
                         bundle.putString(
                             "scompany",
-                            productPaggingResponse.shipping!!.company.toString()
+                            order.shipping!!.company.toString()
                         )
                         bundle.putString(
                             "saddress",
-                            productPaggingResponse.shipping!!.address_1.toString() + ", " + productPaggingResponse.shipping!!.address_2.toString() + ", " + productPaggingResponse.shipping!!.city
+                            order.shipping!!.address_1.toString() + ", " + order.shipping!!.address_2.toString() + ", " + order.shipping!!.city
                         )
                         bundle.putString(
                             "sstate",
-                            productPaggingResponse.shipping!!.state.toString()
+                            order.shipping!!.state.toString()
                         )
                         bundle.putString(
                             "scountry",
-                            productPaggingResponse.shipping!!.country.toString()
+                            order.shipping!!.country.toString()
                         )
                         bundle.putString(
                             "spostCode",
-                            productPaggingResponse.shipping!!.postcode.toString()
+                            order.shipping!!.postcode.toString()
                         )
 
                         //ProductPrice Details Calculation...
                         bundle.putString(
                             "discountTax",
-                            productPaggingResponse.discount_tax!!.toString()
+                            order.discount_tax!!.toString()
                         )
                         bundle.putString(
                             "discountTotal",
-                            productPaggingResponse.discount_total!!.toString()
+                            order.discount_total!!.toString()
                         )
                         bundle.putString(
                             "shippingTax",
-                            productPaggingResponse.shipping_tax!!.toString()
+                            order.shipping_tax!!.toString()
                         )
                         bundle.putString(
                             "shippingTotal",
-                            productPaggingResponse.shipping_total!!.toString()
+                            order.shipping_total!!.toString()
                         )
                         bundle.putString(
                             "cartTax",
-                            productPaggingResponse.cart_tax!!.toString()
+                            order.cart_tax!!.toString()
                         )
                         bundle.putString(
                             "totalTax",
-                            productPaggingResponse.total_tax!!.toString()
+                            order.total_tax!!.toString()
                         )
                         bundle.putString(
                             "total",
-                            productPaggingResponse.total!!.toString()
+                            order.total!!.toString()
                         )
                         bundle.putDouble("_totalprice", _totalprice)
                         bundle.putString(
                             "notes",
-                            productPaggingResponse.customer_note!!.toString()
+                            order.customer_note!!.toString()
                         )
                         intent.putExtra("extra", bundle)
                         CustomerMyOrdersFragment.appContext!!.startActivity(intent)
@@ -776,69 +776,69 @@ class MyOrderListPageAdapter @Inject constructor() :
 
                         var _totalprice = 0.0
                         try {
-                            for (i in 0 until productPaggingResponse.line_items!!.size) {
-                                _totalprice += productPaggingResponse.line_items!![i].price.toString().toDouble()
+                            for (i in 0 until order.line_items!!.size) {
+                                _totalprice += order.line_items!![i].price.toString().toDouble()
                             }
                             Log.e("_totalprice", _totalprice.toString())
                         } catch (ee: Exception) {
                         }
                         CustomerMyOrdersFragment.OrderClick(
-                            productPaggingResponse.id
+                            order.id
                                 .toString(),
-                            productPaggingResponse.status
+                            order.status
                                 .toString(),
-                            productPaggingResponse.date_created.toString(),
-                            productPaggingResponse.billing!!.email
+                            order.date_created.toString(),
+                            order.billing!!.email
                                 .toString(),
-                            productPaggingResponse.payment_method_title.toString(),
-                            productPaggingResponse.line_items,
-                            productPaggingResponse.billing!!.first_name
-                                .toString() + " " + productPaggingResponse.billing!!.last_name,
-                            productPaggingResponse.billing!!.company
+                            order.payment_method_title.toString(),
+                            order.line_items,
+                            order.billing!!.first_name
+                                .toString() + " " + order.billing!!.last_name,
+                            order.billing!!.company
                                 .toString(),
-                            productPaggingResponse.billing!!.email
+                            order.billing!!.email
                                 .toString(),
-                            productPaggingResponse.billing!!.phone
+                            order.billing!!.phone
                                 .toString(),
-                            productPaggingResponse.billing!!.address_1
-                                .toString() + ", " + productPaggingResponse.billing!!.address_2
-                                .toString() + ", " + productPaggingResponse.billing!!.city
+                            order.billing!!.address_1
+                                .toString() + ", " + order.billing!!.address_2
+                                .toString() + ", " + order.billing!!.city
                                 .toString(),
-                            productPaggingResponse.billing!!.state
+                            order.billing!!.state
                                 .toString(),
-                            productPaggingResponse.billing!!.country
+                            order.billing!!.country
                                 .toString(),
-                            productPaggingResponse.billing!!.postcode
+                            order.billing!!.postcode
                                 .toString(),
-                            productPaggingResponse.shipping!!.first_name
-                                .toString() + " " + productPaggingResponse.shipping!!.last_name
+                            order.shipping!!.first_name
+                                .toString() + " " + order.shipping!!.last_name
                                 .toString(),
-                            productPaggingResponse.shipping!!.company
+                            order.shipping!!.company
                                 .toString(),
-                            productPaggingResponse.shipping!!.address_1
-                                .toString() + ", " + productPaggingResponse.shipping!!.address_2
-                                .toString() + ", " + productPaggingResponse.shipping!!.city
+                            order.shipping!!.address_1
+                                .toString() + ", " + order.shipping!!.address_2
+                                .toString() + ", " + order.shipping!!.city
                                 .toString(),
-                            productPaggingResponse.shipping!!.state
+                            order.shipping!!.state
                                 .toString(),
-                            productPaggingResponse.shipping!!.country
+                            order.shipping!!.country
                                 .toString(),
-                            productPaggingResponse.shipping!!.postcode
+                            order.shipping!!.postcode
                                 .toString(),
-                            productPaggingResponse.discount_tax!!
+                            order.discount_tax!!
                                 .toString(),
-                            productPaggingResponse.discount_total!!
+                            order.discount_total!!
                                 .toString(),
-                            productPaggingResponse.shipping_tax!!
+                            order.shipping_tax!!
                                 .toString(),
-                            productPaggingResponse.shipping_total!!
+                            order.shipping_total!!
                                 .toString(),
-                            productPaggingResponse.cart_tax!!.toString(),
-                            productPaggingResponse.total_tax!!.toString(),
-                            productPaggingResponse.total!!
+                            order.cart_tax!!.toString(),
+                            order.total_tax!!.toString(),
+                            order.total!!
                                 .toString(),
                             _totalprice,
-                            productPaggingResponse.customer_note!!
+                            order.customer_note!!
                                 .toString()
                         )
 

@@ -19,7 +19,7 @@ import com.velvemex.app234724.Mvvm.utils.loadImage
 import com.velvemex.app234724.R
 
 class PortalAppSearchListAdapter(
-    var listCities: ArrayList<Data>,
+    var apps: ArrayList<Data>,
     var context: Context,
     appsLoadMore: AppsLoadMore,
     _portalAppClick: PortalAppListClick
@@ -33,9 +33,9 @@ class PortalAppSearchListAdapter(
      */
     fun updateAppList(newAppList: List<Data>, first: Int) {
         if (first == 4) {
-            listCities.clear()
+            apps.clear()
         }
-        listCities.addAll(newAppList)
+        apps.addAll(newAppList)
         notifyDataSetChanged()
     }
 
@@ -47,19 +47,19 @@ class PortalAppSearchListAdapter(
 
     override fun getItemCount(): Int {
 
-        return listCities.size
+        return apps.size
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        val app = listCities[position]
+        val app = apps[position]
         holder.bind(app!!)
-        // The listener looks up the row in listCities using the position captured at bind time. It
+        // The listener looks up the row in apps using the position captured at bind time. It
         // sends that row's client_id, client_secret and app_name.
         holder.llapplist.setOnClickListener {
             _portalAppClick!!._portalAppListClickListner(
-                listCities[position].client_id,
-                listCities[position].client_secret,
-                listCities[position].app_name
+                apps[position].client_id,
+                apps[position].client_secret,
+                apps[position].app_name
             )
         }
     }

@@ -56,7 +56,7 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
         var cBlogDate1 = view.findViewById<TextView>(R.id.cBlogDate1)
         var ll_mainlayout = view.findViewById<LinearLayout>(R.id.ll_mainlayout)
 
-        fun binds(productPaggingResponse: BlogListResponseModel) {
+        fun binds(post: BlogListResponseModel) {
 
 
             // Starts as "grid" so that a failing preference read still gives the grid layout.
@@ -84,20 +84,20 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
             // used, and if blog_images is null the resulting exception falls back to
             // featured_image_src.
             if (NewSharedPreference.getInstance()!!.getString("Image_src") == "1") {
-                loadImage(cBlogImage, productPaggingResponse.featured_image_src)
-                loadImage(cBlogImage1, productPaggingResponse.featured_image_src)
+                loadImage(cBlogImage, post.featured_image_src)
+                loadImage(cBlogImage1, post.featured_image_src)
 
             } else {
                 try {
-                    loadImage(cBlogImage, productPaggingResponse.blog_images!!.large)
-                    loadImage(cBlogImage1, productPaggingResponse.blog_images!!.large)
+                    loadImage(cBlogImage, post.blog_images!!.large)
+                    loadImage(cBlogImage1, post.blog_images!!.large)
 
                 } catch (e: Exception) {
                     try {
 
 
-                        loadImage(cBlogImage, productPaggingResponse.featured_image_src)
-                        loadImage(cBlogImage1, productPaggingResponse.featured_image_src)
+                        loadImage(cBlogImage, post.featured_image_src)
+                        loadImage(cBlogImage1, post.featured_image_src)
 
                     } catch (e1: Exception) {
 
@@ -112,16 +112,16 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
             // featured_image_src. Video items keep the image chosen above, so these two blocks
             // must stay in this order.
             try {
-                if (productPaggingResponse.mime_type != "video/mp4") {
-                    if (productPaggingResponse.source_url == "") {
+                if (post.mime_type != "video/mp4") {
+                    if (post.source_url == "") {
 
-                        loadImage(cBlogImage, productPaggingResponse.featured_image_src)
-                        loadImage(cBlogImage1, productPaggingResponse.featured_image_src)
+                        loadImage(cBlogImage, post.featured_image_src)
+                        loadImage(cBlogImage1, post.featured_image_src)
 
                     } else {
 
-                        loadImage(cBlogImage, productPaggingResponse.source_url)
-                        loadImage(cBlogImage1, productPaggingResponse.source_url)
+                        loadImage(cBlogImage, post.source_url)
+                        loadImage(cBlogImage1, post.source_url)
 
                     }
                 }
@@ -133,7 +133,7 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
             try {
                 // Renders the HTML title to plain text. A null title ends in the catch and leaves
                 // an empty name.
-                textCata = Html.fromHtml(productPaggingResponse.title!!.rendered, Html.FROM_HTML_MODE_LEGACY).toString()
+                textCata = Html.fromHtml(post.title!!.rendered, Html.FROM_HTML_MODE_LEGACY).toString()
 
             } catch (e1: Exception) {
                 textCata = ""
@@ -185,7 +185,7 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
 
                 // Turns the 'T' between date and time in an ISO-style timestamp into a space
                 // before formatting; a null date becomes an empty string.
-                val result = (productPaggingResponse.date ?: "").replace("T", " ")
+                val result = (post.date ?: "").replace("T", " ")
 
                 finalDate = Helper.exactDateFormat(d, result)
 
@@ -250,13 +250,13 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
                 // Reached when there is no selected store, no date_format, or the formatter
                 // throws. The raw date is then formatted without the stored pattern.
                 try {
-                    cBlogDate.text = Helper.ChangeDateToString((productPaggingResponse.date ?: "").replace("T", " "))
-                    cBlogDate1.text = Helper.ChangeDateToString((productPaggingResponse.date ?: "").replace("T", " "))
+                    cBlogDate.text = Helper.ChangeDateToString((post.date ?: "").replace("T", " "))
+                    cBlogDate1.text = Helper.ChangeDateToString((post.date ?: "").replace("T", " "))
                 } catch (e1: Exception) {
 
 
-                    cBlogDate.text = Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T", " "))
-                    cBlogDate1.text = Helper.ChangeDateToString(productPaggingResponse.date!!.replace("T", " "))
+                    cBlogDate.text = Helper.ChangeDateToString(post.date!!.replace("T", " "))
+                    cBlogDate1.text = Helper.ChangeDateToString(post.date!!.replace("T", " "))
 
                 }
 
@@ -273,13 +273,13 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
                     // the click does nothing.
                     if (NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool != null && NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
 
-                        CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                        CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
 
                     } else if (NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool != null && NewSharedPreference.getInstance()!!.selectedNewStore!!.theme!!.app_settings!!.post_settings!!.enable_web_view_interface_bool == 1) {
 
                         if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
                             try {
-                                CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                                CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
                             } catch (e: Exception) {
 
                                 e.printStackTrace()
@@ -287,7 +287,7 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
 
                         } else {
                             try {
-                                CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                                CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
                             } catch (e: Exception) {
                                 e.printStackTrace()
 
@@ -297,7 +297,7 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
 
                     } else if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
                         try {
-                            CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                            CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
                         } catch (e: Exception) {
                             e.printStackTrace()
 
@@ -314,10 +314,10 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
                                 img = ""
 
                                 if (NewSharedPreference.getInstance()!!.getString("Image_src") == "1") {
-                                    img = productPaggingResponse.featured_image_src.toString()
+                                    img = post.featured_image_src.toString()
 
                                 } else {
-                                    img = productPaggingResponse.blog_images!!.large.toString()
+                                    img = post.blog_images!!.large.toString()
 
                                 }
                             } catch (e: Exception) {
@@ -325,7 +325,7 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
                             }
                             try {
 
-                                CustomerPostTypeFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
+                                CustomerPostTypeFregment._clickNormalPost(post.link.toString(), "Blog", post.id.toString(), post.content!!.rendered.toString(), post.categories.toString(), post.title!!.rendered.toString(), img!!, post.date.toString())
                             } catch (e: Exception) {
                                 e.printStackTrace()
 
@@ -350,7 +350,7 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
 
                     if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
                         try {
-                            CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                            CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
                         } catch (e: Exception) {
 
                             e.printStackTrace()
@@ -358,7 +358,7 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
 
                     } else {
                         try {
-                            CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                            CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
                         } catch (e: Exception) {
                             e.printStackTrace()
 
@@ -369,10 +369,10 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
 
                 } else if (NewSharedPreference.getInstance()!!.getString(Constants.post_type) == "media") {
                     try {
-                        CustomerPostTypeFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                        CustomerPostTypeFregment._clickPostWebViews(post.link.toString())
                     } catch (e: Exception) {
                         try {
-                            CustomerBlogPaggereFregment._clickPostWebViews(productPaggingResponse.link.toString())
+                            CustomerBlogPaggereFregment._clickPostWebViews(post.link.toString())
                         } catch (e1: Exception) {
                         }
                     }
@@ -385,10 +385,10 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
                             img = ""
 
                             if (NewSharedPreference.getInstance()!!.getString("Image_src") == "1") {
-                                img = productPaggingResponse.featured_image_src.toString()
+                                img = post.featured_image_src.toString()
 
                             } else {
-                                img = productPaggingResponse.blog_images!!.large.toString()
+                                img = post.blog_images!!.large.toString()
 
                             }
                         } catch (e: Exception) {
@@ -396,13 +396,13 @@ class PagginPostAdapter @Inject constructor() : PagingDataAdapter<BlogListRespon
                         }
 
                         try {
-                            CustomerPostTypeFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
+                            CustomerPostTypeFregment._clickNormalPost(post.link.toString(), "Blog", post.id.toString(), post.content!!.rendered.toString(), post.categories.toString(), post.title!!.rendered.toString(), img!!, post.date.toString())
                         } catch (e: Exception) {
 
 
                             try {
 
-                                CustomerBlogPaggereFregment._clickNormalPost(productPaggingResponse.link.toString(), "Blog", productPaggingResponse.id.toString(), productPaggingResponse.content!!.rendered.toString(), productPaggingResponse.categories.toString(), productPaggingResponse.title!!.rendered.toString(), img!!, productPaggingResponse.date.toString())
+                                CustomerBlogPaggereFregment._clickNormalPost(post.link.toString(), "Blog", post.id.toString(), post.content!!.rendered.toString(), post.categories.toString(), post.title!!.rendered.toString(), img!!, post.date.toString())
 
                             } catch (e: Exception) {
 

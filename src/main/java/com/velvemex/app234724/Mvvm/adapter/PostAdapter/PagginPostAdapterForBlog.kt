@@ -29,9 +29,9 @@ class PagginPostAdapterForBlog @Inject constructor() :
      * it was last bound.
      */
     override fun onBindViewHolder(holder: DogsViewHolder, position: Int) {
-        val productPaggingResponse = getItem(position)
-        if (productPaggingResponse != null) {
-            holder.binds(productPaggingResponse)
+        val post = getItem(position)
+        if (post != null) {
+            holder.binds(post)
         }
     }
 
@@ -53,7 +53,7 @@ class PagginPostAdapterForBlog @Inject constructor() :
         var cBlogDate1 = view.findViewById<TextView>(R.id.cBlogDate1)
         var ll_mainlayout = view.findViewById<LinearLayout>(R.id.ll_mainlayout)
 
-        fun binds(productPaggingResponse: BlogListResponseModel) {
+        fun binds(post: BlogListResponseModel) {
             var _categoryTitle = ""
             // The value is fixed to "grid", so the grid container is shown and the list container
             // is hidden. An unrecognised value also falls back to grid.
@@ -76,19 +76,19 @@ class PagginPostAdapterForBlog @Inject constructor() :
             if (NewSharedPreference.getInstance()
                     .getString("Image_src") == "1"
             ) {
-                cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                cBlogImage.loadImage(post.featured_image_src)
+                cBlogImage1.loadImage(post.featured_image_src)
             } else {
 
                 try {
-                    cBlogImage.loadImage(productPaggingResponse.blog_images!!.large)
-                    cBlogImage1.loadImage(productPaggingResponse.blog_images!!.large)
+                    cBlogImage.loadImage(post.blog_images!!.large)
+                    cBlogImage1.loadImage(post.blog_images!!.large)
                 } catch (e: Exception) {
 
 
                     try {
-                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                        cBlogImage.loadImage(post.featured_image_src)
+                        cBlogImage1.loadImage(post.featured_image_src)
                     } catch (e: Exception) {
                     }
                 }
@@ -98,14 +98,14 @@ class PagginPostAdapterForBlog @Inject constructor() :
             // video/mp4. source_url is used unless it is empty, in which case featured_image_src
             // is used.
             try {
-                if (!productPaggingResponse.mime_type.equals("video/mp4")) {
+                if (!post.mime_type.equals("video/mp4")) {
 
-                    if (productPaggingResponse.source_url.equals("")) {
-                        cBlogImage.loadImage(productPaggingResponse.featured_image_src)
-                        cBlogImage1.loadImage(productPaggingResponse.featured_image_src)
+                    if (post.source_url.equals("")) {
+                        cBlogImage.loadImage(post.featured_image_src)
+                        cBlogImage1.loadImage(post.featured_image_src)
                     } else {
-                        cBlogImage.loadImage(productPaggingResponse.source_url)
-                        cBlogImage1.loadImage(productPaggingResponse.source_url)
+                        cBlogImage.loadImage(post.source_url)
+                        cBlogImage1.loadImage(post.source_url)
                     }
                 }
             } catch (e: Exception) {
@@ -113,7 +113,7 @@ class PagginPostAdapterForBlog @Inject constructor() :
 
             // If the title is null or rendering fails, both name views are set to an empty string.
             try {
-                _categoryTitle = Html.fromHtml(productPaggingResponse.title!!.rendered, Html.FROM_HTML_MODE_LEGACY)
+                _categoryTitle = Html.fromHtml(post.title!!.rendered, Html.FROM_HTML_MODE_LEGACY)
                     .toString()
             } catch (e: Exception) {
             }
@@ -126,7 +126,7 @@ class PagginPostAdapterForBlog @Inject constructor() :
                 cBlogDate.text =
                     Helper.exactDateFormat(
                         NewSharedPreference.getInstance().selectedNewStore!!.date_format,
-                        productPaggingResponse.date!!.replace(
+                        post.date!!.replace(
                             "T",
                             " ",
                             false
@@ -136,7 +136,7 @@ class PagginPostAdapterForBlog @Inject constructor() :
                 cBlogDate1.text =
                     Helper.exactDateFormat(
                         NewSharedPreference.getInstance().selectedNewStore!!.date_format,
-                        productPaggingResponse.date!!.replace(
+                        post.date!!.replace(
                             "T",
                             " ",
                             false
@@ -145,14 +145,14 @@ class PagginPostAdapterForBlog @Inject constructor() :
             } catch (e: Exception) {
 
                 cBlogDate.text = Helper.ChangeDateToString(
-                        (productPaggingResponse.date ?: "").replace(
+                        (post.date ?: "").replace(
                                 "T",
                                 " ",
                                 false
                         )
                 )
                 cBlogDate1.text = Helper.ChangeDateToString(
-                        (productPaggingResponse.date ?: "").replace(
+                        (post.date ?: "").replace(
                                 "T",
                                 " ",
                                 false

@@ -16,7 +16,7 @@ import com.velvemex.app234724.Mvvm.presenter.CategoryClickMethod
 import com.velvemex.app234724.R
 
 class BottomSearchListAdapter(
-    var listCities: ArrayList<BottomSearchListData>, var context: Context,
+    var results: ArrayList<BottomSearchListData>, var context: Context,
     var categoryClickMethod: CategoryClickMethod
 ) :
     RecyclerView.Adapter<BottomSearchListAdapter.AppListViewHolder>() {
@@ -36,7 +36,7 @@ class BottomSearchListAdapter(
 
     override fun getItemCount(): Int {
 
-        return listCities.size
+        return results.size
     }
 
     /**
@@ -44,14 +44,14 @@ class BottomSearchListAdapter(
      */
     fun updateAppList(newAppList: List<BottomSearchListData>) {
         // Items are appended as given, duplicates included.
-        listCities.addAll(newAppList)
+        results.addAll(newAppList)
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
         // Hidden on every bind, so a recycled row never shows the arrow from the shared layout.
         holder._dataItemArrow.visibility = View.GONE
-        val portalAppModel = listCities[position]
-        holder.bind(portalAppModel)
+        val result = results[position]
+        holder.bind(result)
 
 
     }
@@ -65,16 +65,16 @@ class BottomSearchListAdapter(
         /**
          * Bind data to UI elements
          */
-        fun bind(portalAppModel: BottomSearchListData) {
+        fun bind(result: BottomSearchListData) {
             var titleText = ""
             // Any parsing failure leaves the row blank instead of failing the bind.
             try {
                 // A null title becomes the non-empty string "null" here, so only an empty title
                 // takes the blank branch.
-                if (portalAppModel.title.toString().isNotEmpty()) {
+                if (result.title.toString().isNotEmpty()) {
                     // Markup is stripped and entities decoded, e.g. "Tea &amp; Coffee" shows as
                     // "Tea & Coffee".
-                    titleText = Html.fromHtml(portalAppModel.title.toString()).toString()
+                    titleText = Html.fromHtml(result.title.toString()).toString()
                 } else {
                     titleText = ""
                 }

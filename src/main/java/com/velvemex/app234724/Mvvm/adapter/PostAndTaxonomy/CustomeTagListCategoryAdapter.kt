@@ -17,7 +17,7 @@ import com.velvemex.app234724.Mvvm.views.fragment.CustomerBottomPostsAndTaxnomyF
 import com.velvemex.app234724.R
 
 class CustomeTagListCategoryAdapter(
-    var listCities: ArrayList<CategoriesTaxonomy>, var context: Context,
+    var terms: ArrayList<CategoriesTaxonomy>, var context: Context,
     var categoryClickMethod: CategoryClickMethod
 ) :
     RecyclerView.Adapter<CustomeTagListCategoryAdapter.AppListViewHolder>() {
@@ -37,21 +37,21 @@ class CustomeTagListCategoryAdapter(
 
     override fun getItemCount(): Int {
 
-        return listCities.size
+        return terms.size
     }
 
     /**
      * Appends the given items to the list.
      */
     fun updateAppList(newAppList: List<CategoriesTaxonomy>) {
-        listCities.addAll(newAppList)
+        terms.addAll(newAppList)
     }
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
         // Hidden on every bind, so a recycled row never shows the arrow from the shared layout.
         holder._dataItemArrow.visibility = View.GONE
-        val portalAppModel = listCities[position]
-        holder.bind(portalAppModel, context)
+        val term = terms[position]
+        holder.bind(term, context)
 
 
     }
@@ -67,20 +67,20 @@ class CustomeTagListCategoryAdapter(
         /**
          * Bind data to UI elements
          */
-        fun bind(portalAppModel: CategoriesTaxonomy, context: Context) {
+        fun bind(term: CategoriesTaxonomy, context: Context) {
             // Every branch assigns a String, so the CharSequence cast at the end always holds.
             var displayText: Any? = ""
             try {
                 // The name is preferred. An empty name falls back to the rendered title, and a
                 // null title or rendered value shows as the text "null".
-                if (portalAppModel.name.toString().isNotEmpty()) {
-                    displayText = Html.fromHtml(portalAppModel.name.toString()).toString()
+                if (term.name.toString().isNotEmpty()) {
+                    displayText = Html.fromHtml(term.name.toString()).toString()
                 } else {
-                    displayText = Html.fromHtml(portalAppModel.title?.rendered.toString()).toString()
+                    displayText = Html.fromHtml(term.title?.rendered.toString()).toString()
                 }
             } catch (e: java.lang.Exception) {
                 // On any failure with the name, the rendered title is used instead.
-                displayText = Html.fromHtml(portalAppModel.title?.rendered.toString()).toString()
+                displayText = Html.fromHtml(term.title?.rendered.toString()).toString()
             }
             // The listener is replaced on each bind, so a recycled row reports the current item's
             // id and name.
@@ -89,8 +89,8 @@ class CustomeTagListCategoryAdapter(
                     // The raw name is passed, not the HTML-decoded display text, and any exception
                     // from the click is swallowed.
                     CustomerBottomPostsAndTaxnomyFragment._clickTag(
-                        portalAppModel.id.toString(),
-                        portalAppModel.name.toString()
+                        term.id.toString(),
+                        term.name.toString()
                     )
                 } catch (e: Exception) {
 

@@ -9,23 +9,23 @@ import com.velvemex.app234724.Mvvm.presenter.MenuClickICategoryInterface
 
 /** The product categories of the custom menu; a tap lists the category's products. */
 class CustomerMenuCategoryListAdapter(
-    var listCities: ArrayList<CustomerSideMenuCategoryRespnse>,
+    var categories: ArrayList<CustomerSideMenuCategoryRespnse>,
     var context: Context,
     val menuClickICategoryInterface: MenuClickICategoryInterface
 ) : RecyclerView.Adapter<MenuRowViewHolder>() {
 
     fun updateAppList(newAppList: List<CustomerSideMenuCategoryRespnse>) {
-        listCities.clear()
-        listCities.addAll(newAppList)
+        categories.clear()
+        categories.addAll(newAppList)
         notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MenuRowViewHolder.inflate(parent)
 
-    override fun getItemCount(): Int = listCities.size
+    override fun getItemCount(): Int = categories.size
 
     override fun onBindViewHolder(holder: MenuRowViewHolder, position: Int) {
-        val category = listCities[position]
+        val category = categories[position]
         holder.bind(category.name)
         holder.mainLay.setOnClickListener {
             menuClickICategoryInterface.menuClickCategoryInclude(category.name.toString(), category.term_id.toString())

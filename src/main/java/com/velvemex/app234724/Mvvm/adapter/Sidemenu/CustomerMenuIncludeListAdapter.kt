@@ -23,7 +23,7 @@ import com.velvemex.app234724.R
 import com.velvemex.app234724.Utils.Helper
 
 class CustomerMenuIncludeListAdapter(
-    var listCities: ArrayList<CustomerSideMenuIncludeRespnse>,
+    var pages: ArrayList<CustomerSideMenuIncludeRespnse>,
     var context: Context,
     val menuClickIncludeInterface: MenuClickIncludeInterface
 ) : RecyclerView.Adapter<CustomerMenuIncludeListAdapter.AppListViewHolder>() {
@@ -38,8 +38,8 @@ class CustomerMenuIncludeListAdapter(
      * up empty.
      */
     fun updateAppList(newAppList: List<CustomerSideMenuIncludeRespnse>) {
-        listCities.clear()
-        listCities.addAll(newAppList)
+        pages.clear()
+        pages.addAll(newAppList)
     }
 
     class AppListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -54,13 +54,13 @@ class CustomerMenuIncludeListAdapter(
          * Any exception in here is swallowed, so a null title leaves the row partly bound. A
          * missing store theme or an unparsable colour takes colorcodeverify's fallback colour.
          */
-        fun bind(portalAppModel: CustomerSideMenuIncludeRespnse, context: Context) {
+        fun bind(page: CustomerSideMenuIncludeRespnse, context: Context) {
             try {
                 dataItemName!!.setTextColor(Color.parseColor(Helper.colorcodeverify(NewSharedPreference.getInstance().getSelectedNewStore()?.theme?.base_style?.header_secondary_color)))
                 _dataItemArrow!!.setColorFilter(Color.parseColor(Helper.colorcodeverify(NewSharedPreference.getInstance().getSelectedNewStore()?.theme?.base_style?.header_secondary_color)))
                 // The rendered title may hold HTML markup or entities, so it is converted rather
                 // than shown raw.
-                dataItemName!!.text = Html.fromHtml(portalAppModel.title!!.rendered.toString())
+                dataItemName!!.text = Html.fromHtml(page.title!!.rendered.toString())
                 val font = ResourcesCompat.getFont(
                     context,
                     R.font.poppinssemibold
@@ -87,17 +87,17 @@ class CustomerMenuIncludeListAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listCities.size
+        return pages.size
     }
 
 
     override fun onBindViewHolder(holder: AppListViewHolder, position: Int) {
-        holder.bind(listCities[position], context)
-        // The item is read from listCities when the row is tapped, not when it is bound, using the
+        holder.bind(pages[position], context)
+        // The item is read from pages when the row is tapped, not when it is bound, using the
         // position captured here.
         holder.mainLay!!.setOnClickListener(View.OnClickListener {
             menuClickIncludeInterface!!.menuClickInclude(
-                listCities[position].link, listCities[position].title!!.rendered!!,listCities[position].content!!.rendered,listCities[position].date,listCities[position].id
+                pages[position].link, pages[position].title!!.rendered!!,pages[position].content!!.rendered,pages[position].date,pages[position].id
             )
         })
 

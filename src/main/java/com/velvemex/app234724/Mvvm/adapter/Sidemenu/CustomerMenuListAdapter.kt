@@ -19,14 +19,14 @@ import com.velvemex.app234724.Utils.Helper
 
 /** The rows of the store's menu; a tap hands the row's kind, link and content to the menu. */
 class CustomerMenuListAdapter(
-    var listCities: ArrayList<CustomerSideMenuRespnse>,
+    var menuItems: ArrayList<CustomerSideMenuRespnse>,
     var context: Context,
     val menuClickInterface: MenuClickInterface
 ) : RecyclerView.Adapter<CustomerMenuListAdapter.MenuRowViewHolder>() {
 
     fun updateAppList(newAppList: List<CustomerSideMenuRespnse>) {
-        listCities.clear()
-        listCities.addAll(newAppList)
+        menuItems.clear()
+        menuItems.addAll(newAppList)
         notifyDataSetChanged()
     }
 
@@ -56,10 +56,10 @@ class CustomerMenuListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = MenuRowViewHolder.inflate(parent)
 
-    override fun getItemCount(): Int = listCities.size
+    override fun getItemCount(): Int = menuItems.size
 
     override fun onBindViewHolder(holder: MenuRowViewHolder, position: Int) {
-        val item = listCities[position]
+        val item = menuItems[position]
         holder.bind(item.title)
         holder.mainLay.setOnClickListener {
             menuClickInterface.menuClick(
