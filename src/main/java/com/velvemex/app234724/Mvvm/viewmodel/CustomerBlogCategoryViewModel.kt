@@ -24,7 +24,7 @@ class CustomerBlogCategoryViewModel : ViewModel(){
 
     val customerCategoryRespnse = MutableLiveData<List<CustomerCategoryResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -39,7 +39,7 @@ class CustomerBlogCategoryViewModel : ViewModel(){
         // first load.
         val getMenuCatApi = NewSharedPreference.getInstance().getString(Constants.getAllBlogCategoryApi)
 
-        disposable.addAll(spellService.getCustomerBlogCatData(getMenuCatApi)
+        disposable.addAll(services.getCustomerBlogCatData(getMenuCatApi)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerCategoryResponseModel>>(){

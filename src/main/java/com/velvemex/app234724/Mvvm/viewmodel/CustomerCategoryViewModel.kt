@@ -24,7 +24,7 @@ class CustomerCategoryViewModel : ViewModel(){
 
     val customerCategoryRespnse = MutableLiveData<List<CustomerCategoryResponseModel>?>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
 
@@ -38,7 +38,7 @@ class CustomerCategoryViewModel : ViewModel(){
         val getMenuCatApi = NewSharedPreference.getInstance().getString(Constants.customerGetAllCategoryApi)
 
         // Appends an empty category filter, so a stored endpoint E is requested as E?category=.
-        disposable.addAll(spellService.getCustomerMenuCatData(getMenuCatApi.plus("?category="))
+        disposable.addAll(services.getCustomerMenuCatData(getMenuCatApi.plus("?category="))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerCategoryResponseModel>>(){

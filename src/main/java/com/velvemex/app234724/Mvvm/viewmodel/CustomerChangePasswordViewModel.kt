@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerChangePasswordViewModel : ViewModel(){
 
     val passwordResponse = MutableLiveData<CustomerChangePasswordResponse>()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -39,7 +39,7 @@ class CustomerChangePasswordViewModel : ViewModel(){
         loading.value = true
 
         // The endpoint comes from preferences at call time, and obj is sent as the request body.
-        disposable.addAll(spellService.changePassword(NewSharedPreference.getInstance().getString(Constants.getUserChangePasswordApi), obj)
+        disposable.addAll(services.changePassword(NewSharedPreference.getInstance().getString(Constants.getUserChangePasswordApi), obj)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CustomerChangePasswordResponse>(){

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerCheckoutFieldsViewModel : ViewModel(){
 
     val checkoutFieldsResponse = MutableLiveData<CustomerCheckoutFields>()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -37,7 +37,7 @@ class CustomerCheckoutFieldsViewModel : ViewModel(){
 
         // The endpoint is looked up in preferences under Constants.getCheckOutFieldApi on each
         // call.
-        disposable.addAll(spellService.getCheckoutFields(NewSharedPreference.getInstance().getString(Constants.getCheckOutFieldApi))
+        disposable.addAll(services.getCheckoutFields(NewSharedPreference.getInstance().getString(Constants.getCheckOutFieldApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerCheckoutFields>(){

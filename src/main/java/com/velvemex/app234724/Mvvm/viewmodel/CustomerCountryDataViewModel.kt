@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerCountryDataViewModel : ViewModel(){
 
     val countryResponse = MutableLiveData<List<CustomerCountryDataResponse>?>()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -37,7 +37,7 @@ class CustomerCountryDataViewModel : ViewModel(){
         loading.value = true
 
         // The endpoint URL is read from preferences under Constants.getCountryApi.
-        disposable.addAll(spellService.getCountryData(NewSharedPreference.getInstance().getString(Constants.getCountryApi))
+        disposable.addAll(services.getCountryData(NewSharedPreference.getInstance().getString(Constants.getCountryApi))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<CustomerCountryDataResponse>>(){

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerCreateOrderViewModel : ViewModel(){
 
     val createOrderResponse = MutableLiveData<CustomerCreateOrderResponse>()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
@@ -47,7 +47,7 @@ class CustomerCreateOrderViewModel : ViewModel(){
 
         loading.value = true
 
-        disposable.addAll(spellService.getCreateOrder(NewSharedPreference.getInstance().getString(Constants.getCreateOrderApi), obj_)
+        disposable.addAll(services.getCreateOrder(NewSharedPreference.getInstance().getString(Constants.getCreateOrderApi), obj_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerCreateOrderResponse>(){
@@ -77,7 +77,7 @@ class CustomerCreateOrderViewModel : ViewModel(){
 
         loading.value = true
 
-        disposable.addAll(spellService.getCreateGuestOrder(NewSharedPreference.getInstance().getString(Constants.getCreateGuestOrderApi), obj_)
+        disposable.addAll(services.getCreateGuestOrder(NewSharedPreference.getInstance().getString(Constants.getCreateGuestOrderApi), obj_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerCreateOrderResponse>(){

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 class CustomerDeleteAccountViewModel : ViewModel(){
 
     val deleteAccount = MutableLiveData<CustomerUserDetailsModel>()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     private val disposable = CompositeDisposable()
     val loading = MutableLiveData<Boolean>()
     val defaultError = MutableLiveData<Boolean>()
@@ -33,7 +33,7 @@ class CustomerDeleteAccountViewModel : ViewModel(){
 
         // value_ (the customer's id) goes straight to the service, which puts it after the
         // getAccountDeleteApi endpoint.
-        disposable.addAll(spellService.getAccountDelete(value_)
+        disposable.addAll(services.getAccountDelete(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<CustomerUserDetailsModel>(){

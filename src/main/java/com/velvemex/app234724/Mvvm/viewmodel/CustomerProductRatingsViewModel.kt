@@ -19,7 +19,7 @@ class CustomerProductRatingsViewModel : ViewModel() {
 
     val starRatingsResponse = MutableLiveData<CustomerProductRatingResponse>()
 
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     private val disposable = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
@@ -37,7 +37,7 @@ class CustomerProductRatingsViewModel : ViewModel() {
         // The call runs on a new thread and its callbacks return to the main thread, where
         // LiveData.value may be set. The subscription joins disposable so it can be disposed with
         // the others.
-        disposable.addAll(spellService.getRatingStars(values)
+        disposable.addAll(services.getRatingStars(values)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<CustomerProductRatingResponse>() {

@@ -24,7 +24,7 @@ class CustomerRegisterViewModel : ViewModel() {
 
     val customerRegisterResponse = MutableLiveData<CustomerRegisterResponse>()
     private val disposable =  CompositeDisposable()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
 
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
@@ -51,7 +51,7 @@ class CustomerRegisterViewModel : ViewModel() {
 
         // The endpoint path is read from shared preferences under Constants.getRegisterApi.
         // Callbacks come back on the main thread, so LiveData is set directly.
-        disposable.addAll(spellService.getCustomerRegister(NewSharedPreference.getInstance().getString(Constants.getRegisterApi),model)
+        disposable.addAll(services.getCustomerRegister(NewSharedPreference.getInstance().getString(Constants.getRegisterApi),model)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
 

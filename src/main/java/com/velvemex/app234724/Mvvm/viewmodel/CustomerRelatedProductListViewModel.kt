@@ -21,7 +21,7 @@ class CustomerRelatedProductListViewModel : ViewModel()  {
     val _relatedProductResponseViewModel = MutableLiveData<List<ProductResonseModel>>()
     val _reviewsProductResponseViewModel = MutableLiveData<List<ProductReviewsResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
 
     val loading = MutableLiveData<Boolean>()
     val apiStatus = MutableLiveData<Boolean>()
@@ -42,7 +42,7 @@ class CustomerRelatedProductListViewModel : ViewModel()  {
         loading.value = true
         // Each call adds a new subscription without cancelling one still in flight. Replies can
         // arrive out of order, and the last to finish is the value observers keep.
-        disposable.addAll(spellService.getCustomerRelatedProductData(_relatedProductId)
+        disposable.addAll(services.getCustomerRelatedProductData(_relatedProductId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<ProductResonseModel>>() {
@@ -79,7 +79,7 @@ class CustomerRelatedProductListViewModel : ViewModel()  {
 
     private fun fetchProductReviesData(page: String, perPage: String, productId: String) {
         loading.value = true
-        disposable.addAll(spellService.getCustomerReviesProductData(page, perPage , productId)
+        disposable.addAll(services.getCustomerReviesProductData(page, perPage , productId)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<ProductReviewsResponseModel>>() {

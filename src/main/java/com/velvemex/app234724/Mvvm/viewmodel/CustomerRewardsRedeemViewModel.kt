@@ -24,7 +24,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
 
     val customerRewardRespnse = MutableLiveData<List<RewardRedeemResponseModel>>()
     private val disposable =  CompositeDisposable()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
 
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
@@ -40,7 +40,7 @@ class CustomerRewardsRedeemViewModel : ViewModel() {
 
         // orderObject is sent as given. The endpoint path comes from shared preferences under
         // Constants.getEffectiveDiscountApi.
-        disposable.addAll(spellService.reedeemReward(NewSharedPreference.getInstance().getString(Constants.getEffectiveDiscountApi) ,orderObject )
+        disposable.addAll(services.reedeemReward(NewSharedPreference.getInstance().getString(Constants.getEffectiveDiscountApi) ,orderObject )
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<RewardRedeemResponseModel>>() {

@@ -24,7 +24,7 @@ class CustomerUserDetailsViewModel : ViewModel() {
     val userDetails = MutableLiveData<CustomerUserDetailsModel>()
     val userDetails_ = MutableLiveData<CustomerUserDetailsModel>()
 
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     private val disposable = CompositeDisposable()
 
     val loading = MutableLiveData<Boolean>()
@@ -53,7 +53,7 @@ class CustomerUserDetailsViewModel : ViewModel() {
 
         // The edit path is read under Constants.getUserProfileApi. The fetch uses
         // Constants.getUserProfileDetailsApi, so the two endpoints are configured separately.
-        disposable.addAll(spellService.sendProfileData(
+        disposable.addAll(services.sendProfileData(
             NewSharedPreference.getInstance().getString(Constants.getUserProfileApi),request)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ class CustomerUserDetailsViewModel : ViewModel() {
 
         // The request path comes only from the preference stored under
         // Constants.getUserProfileDetailsApi.
-        disposable.addAll(spellService.getUserDetails(NewSharedPreference.getInstance().getString
+        disposable.addAll(services.getUserDetails(NewSharedPreference.getInstance().getString
         (Constants.getUserProfileDetailsApi))
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())

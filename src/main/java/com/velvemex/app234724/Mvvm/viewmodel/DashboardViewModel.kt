@@ -21,12 +21,12 @@ class DashboardViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
 
     fun fetchDashBoardData() {
         loading.value = true
         disposable.add(
-            spellService.getDashboardData(DASHBOARD)
+            services.getDashboardData(DASHBOARD)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<DashboardResponseModel>>() {

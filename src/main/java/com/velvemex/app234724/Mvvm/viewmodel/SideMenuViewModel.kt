@@ -28,21 +28,21 @@ class SideMenuViewModel : ViewModel() {
     val loading = MutableLiveData<Boolean>()
     val defaultLoadError = MutableLiveData<Boolean>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
 
     /** The menu named by [menuKey] ("menu_name=..."). */
-    fun menuLoadData(menuKey: String) = load(spellService.getSideMenuData(menuKey), "_menuData", customeSideMenuResponseModel)
+    fun menuLoadData(menuKey: String) = load(services.getSideMenuData(menuKey), "_menuData", customeSideMenuResponseModel)
 
     /** The product categories under [category] ("" for all). */
     fun sideMenuCatgeGoryData(category: String) = load(
-        spellService.getSideMenuCatData(
+        services.getSideMenuCatData(
             NewSharedPreference.getInstance().getString(Constants.customerGetAllCategoryApi) + "?category=" + category
         ), "_menuCategoryData", customerSideMenuCategoryRespnse
     )
 
     /** The pages that [include] names ("include[]=2&include[]=3&"). */
     fun sideMenuIncludeData(include: String) =
-        load(spellService.getSideMenuPagesData(include), "_menuIncludeData", customerSideMenuIncludeRespnse)
+        load(services.getSideMenuPagesData(include), "_menuIncludeData", customerSideMenuIncludeRespnse)
 
     private fun <T> load(call: Single<List<T>>, cacheKey: String, result: MutableLiveData<List<T>>) {
         loading.value = true

@@ -21,7 +21,7 @@ class CustomPostViewModel : ViewModel() {
     val customPostResponseModel = MutableLiveData<BlogListResponseModel>()
     val pagesDataResponseModel = MutableLiveData<List<BlogListResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService = AmsServices()
+    private val services = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val errorLoading = MutableLiveData<Boolean>()
 
@@ -35,7 +35,7 @@ class CustomPostViewModel : ViewModel() {
         // Work runs on a new thread and callbacks arrive on the main thread, which lets them set
         // LiveData values directly. The subscription is kept in disposable.
         disposable.addAll(
-            spellService.getCustomPostData(value_)
+            services.getCustomPostData(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<BlogListResponseModel>() {

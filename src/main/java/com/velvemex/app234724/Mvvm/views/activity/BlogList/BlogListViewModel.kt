@@ -42,7 +42,7 @@ class BlogListViewModel:ViewModel()
      */
     val pagesDataResponseModel:MutableLiveData<List<PagesData>> = MutableLiveData<List<PagesData>>()
     private val disposable:CompositeDisposable = CompositeDisposable()
-    private val spellService:AmsServices = AmsServices()
+    private val services:AmsServices = AmsServices()
     /**
      * setValue is used at the start of every fetch, and LiveData.setValue throws off the main
      * thread. The public fetch methods must therefore be called from the main thread.
@@ -106,7 +106,7 @@ class BlogListViewModel:ViewModel()
         loading.setValue(true)
 
 
-        disposable.addAll(spellService.getBlogData(value_)
+        disposable.addAll(services.getBlogData(value_)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {
@@ -129,7 +129,7 @@ class BlogListViewModel:ViewModel()
 
         loading.setValue(true)
 
-        disposable.addAll(spellService.getTaxonomyList(value_)
+        disposable.addAll(services.getTaxonomyList(value_)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {
@@ -169,7 +169,7 @@ class BlogListViewModel:ViewModel()
 
         loading.setValue(true)
 
-        disposable.addAll(spellService.getPagesListList1(value_)
+        disposable.addAll(services.getPagesListList1(value_)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<PagesData>>() {
@@ -205,7 +205,7 @@ class BlogListViewModel:ViewModel()
 
         loading.setValue(true)
 
-        disposable.addAll(spellService.getPagesListList(value_)
+        disposable.addAll(services.getPagesListList(value_)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<PagesData>>() {
@@ -241,7 +241,7 @@ class BlogListViewModel:ViewModel()
 
         loading.setValue(true)
 
-        disposable.addAll(spellService.getBottomSearchList(value_)
+        disposable.addAll(services.getBottomSearchList(value_)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<BottomSearchListData>>() {
@@ -278,7 +278,7 @@ class BlogListViewModel:ViewModel()
 
         loading.setValue(true)
 
-        disposable.addAll(spellService.getTaxonomyCategoryList(value_)
+        disposable.addAll(services.getTaxonomyCategoryList(value_)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<CategoriesTaxonomy>>() {
@@ -319,7 +319,7 @@ class BlogListViewModel:ViewModel()
 
         loading.setValue(true)
 
-        disposable.addAll(spellService.getBlogList(value)
+        disposable.addAll(services.getBlogList(value)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {
@@ -398,7 +398,7 @@ class BlogListViewModel:ViewModel()
 
         loading.setValue(true)
 
-        disposable.addAll(spellService.getBlogList(value)
+        disposable.addAll(services.getBlogList(value)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {
@@ -464,7 +464,7 @@ class BlogListViewModel:ViewModel()
     {
 
         loading.setValue(true)
-        disposable.addAll(spellService.getRelatedBlogList(value)
+        disposable.addAll(services.getRelatedBlogList(value)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 class PageDetailsViewModel : ViewModel() {
     val pagesDataResponseModel = MutableLiveData<List<BlogListResponseModel>>()
     private val disposable = CompositeDisposable()
-    private val spellService: AmsServices = AmsServices()
+    private val services: AmsServices = AmsServices()
     val loading = MutableLiveData<Boolean>()
     val loadError = MutableLiveData<Boolean>()
 
@@ -37,7 +37,7 @@ class PageDetailsViewModel : ViewModel() {
         // loading is set to true before the request, and onSuccess and onError set it to false.
         loading.value = true
         disposable.addAll(
-            spellService.getPageData_(value_)
+            services.getPageData_(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {
@@ -66,7 +66,7 @@ class PageDetailsViewModel : ViewModel() {
 
         loading.value = true
         disposable.addAll(
-            spellService.getPageData(value_)
+            services.getPageData(value_)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableSingleObserver<List<BlogListResponseModel>>() {
