@@ -479,13 +479,13 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             // instead.
                             val menuValue = NewSharedPreference.getInstance()
                                 .getString("_menuData")
-                            val jsonTutorial: Array<CustomerSideMenuRespnse> =
+                            val cached: Array<CustomerSideMenuRespnse> =
                                 Gson().fromJson(
                                     (menuValue), Array<CustomerSideMenuRespnse>::class.java
                                 )
                             // When fromJson returns null for a missing cache, the assignment
                             // throws, and the catch loads the menu from the server.
-                            customerSideRespnse = (jsonTutorial.toList())
+                            customerSideRespnse = (cached.toList())
                             // A non-empty cache is drawn straight away without a server request.
                             // An empty cache falls through to a request.
                             if(!customerSideRespnse.isEmpty() && customerSideRespnse!= null){
@@ -529,12 +529,12 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             try {
                                 val menuValue = NewSharedPreference.getInstance()
                                     .getString("_menuCategoryData")
-                                val jsonTutorial: Array<CustomerSideMenuCategoryRespnse> =
+                                val cached: Array<CustomerSideMenuCategoryRespnse> =
                                     Gson().fromJson(
                                         (menuValue),
                                         Array<CustomerSideMenuCategoryRespnse>::class.java
                                     )
-                                customerSideMenuCategoryRespnse=(jsonTutorial.toList())
+                                customerSideMenuCategoryRespnse=(cached.toList())
                                 Log.e("customerSideMenuCategoryRespnse",
                                     customerSideMenuCategoryRespnse.toString())
                                 if(!customerSideMenuCategoryRespnse.isEmpty() && customerSideMenuCategoryRespnse!= null){
@@ -585,7 +585,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 try {
                                     val menuValue = NewSharedPreference.getInstance()
                                         .getString("_menuIncludeData")
-                                    val jsonTutorial: Array<CustomerSideMenuIncludeRespnse> =
+                                    val cached: Array<CustomerSideMenuIncludeRespnse> =
                                         Gson().fromJson((menuValue),
                                             Array<CustomerSideMenuIncludeRespnse>::class.java
                                         )
@@ -593,7 +593,7 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                     // The cached include pages come from "_menuIncludeData". A
                                     // parse failure goes to the catch, which still starts the
                                     // load.
-                                    customerSideIncludeRespnse=(jsonTutorial.toList())
+                                    customerSideIncludeRespnse=(cached.toList())
                                     if(!customerSideIncludeRespnse.isEmpty() && customerSideIncludeRespnse!= null){
 
                                         if(NewSharedPreference.getInstance()
@@ -624,12 +624,12 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 try {
                                     val menuValue = NewSharedPreference.getInstance()
                                         .getString("_menuIncludeData")
-                                    val jsonTutorial: Array<CustomerSideMenuIncludeRespnse> =
+                                    val cached: Array<CustomerSideMenuIncludeRespnse> =
                                         Gson().fromJson((menuValue),
                                             Array<CustomerSideMenuIncludeRespnse>::class.java
                                         )
 
-                                    customerSideIncludeRespnse=(jsonTutorial.toList())
+                                    customerSideIncludeRespnse=(cached.toList())
                                     if(!customerSideIncludeRespnse.isEmpty() && customerSideIncludeRespnse!= null){
 
                                         // Unlike the empty-include branch, this one makes no
@@ -669,12 +669,12 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                             try {
                                 val menuValue = NewSharedPreference.getInstance()
                                     .getString("_menuCategoryData")
-                                val jsonTutorial: Array<CustomerSideMenuCategoryRespnse> =
+                                val cached: Array<CustomerSideMenuCategoryRespnse> =
                                     Gson().fromJson(
                                         (menuValue),
                                         Array<CustomerSideMenuCategoryRespnse>::class.java
                                     )
-                                customerSideMenuCategoryRespnse=(jsonTutorial.toList())
+                                customerSideMenuCategoryRespnse=(cached.toList())
                                 Log.e("customerSideMenuCategoryRespnse",
                                     customerSideMenuCategoryRespnse.toString())
                                 if(!customerSideMenuCategoryRespnse.isEmpty() && customerSideMenuCategoryRespnse!= null){
@@ -708,12 +708,12 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 try {
                                     val menuValue = NewSharedPreference.getInstance()
                                         .getString("_menuIncludeData")
-                                    val jsonTutorial: Array<CustomerSideMenuIncludeRespnse> =
+                                    val cached: Array<CustomerSideMenuIncludeRespnse> =
                                         Gson().fromJson((menuValue),
                                             Array<CustomerSideMenuIncludeRespnse>::class.java
                                         )
 
-                                    customerSideIncludeRespnse=(jsonTutorial.toList())
+                                    customerSideIncludeRespnse=(cached.toList())
                                     if(!customerSideIncludeRespnse.isEmpty() && customerSideIncludeRespnse!= null){
                                         observeSideMenuPagesLoadData(finalvalueBalnk)
                                         setUpLoadData(customerSideIncludeRespnse)
@@ -731,12 +731,12 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                                 try {
                                     val menuValue = NewSharedPreference.getInstance()
                                         .getString("_menuIncludeData")
-                                    val jsonTutorial: Array<CustomerSideMenuIncludeRespnse> =
+                                    val cached: Array<CustomerSideMenuIncludeRespnse> =
                                         Gson().fromJson((menuValue),
                                             Array<CustomerSideMenuIncludeRespnse>::class.java
                                         )
 
-                                    customerSideIncludeRespnse=(jsonTutorial.toList())
+                                    customerSideIncludeRespnse=(cached.toList())
                                     if(!customerSideIncludeRespnse.isEmpty() && customerSideIncludeRespnse!= null){
                                         observeSideMenuPagesLoadData(finalvalue)
                                         setUpLoadData(customerSideIncludeRespnse)
@@ -759,11 +759,11 @@ class CustomerSideMenuFromBottomNaviagtionFragment : Fragment(), MenuClickInterf
                         try {
                             val menuValue = NewSharedPreference.getInstance()
                                 .getString("_menuData")
-                            val jsonTutorial: Array<CustomerSideMenuRespnse> =
+                            val cached: Array<CustomerSideMenuRespnse> =
                                 Gson().fromJson(
                                     (menuValue), Array<CustomerSideMenuRespnse>::class.java
                                 )
-                            customerSideRespnse = (jsonTutorial.toList())
+                            customerSideRespnse = (cached.toList())
                             // In the fallback, the cached default menu is drawn with no custom_pro
                             // check.
                             if(!customerSideRespnse.isEmpty() && customerSideRespnse!= null){
