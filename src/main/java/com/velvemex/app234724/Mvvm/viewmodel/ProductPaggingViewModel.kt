@@ -13,9 +13,9 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class ProductPaggingViewModel @Inject constructor(private val apiService: ApiServiceForPagging) : ViewModel() {
-    val getAllDogs = pages()
-    val getAllDogs1 = pages()
-    val getAllDogs2 = pages()
+    val productPages = pages()
+    val productPages1 = pages()
+    val productPages2 = pages()
 
     private fun pages() = Pager(
         PagingConfig(

@@ -70,7 +70,7 @@ class CustomerPostTypeFregment : Hilt_CustomerPostTypeFregment() {
                 (term?.let { "&$slug=$it" } ?: ""))
             show(settings?.product_settings?.product_view_style, pagginProductAdapter.withLoadStateHeaderAndFooter(
                 LoaderStateAdapter(ProductRetryFirst(pagginProductAdapter)), LoaderStateAdapter(ProductRetrySecond(pagginProductAdapter))))
-            viewLifecycleOwner.lifecycleScope.launchWhenStarted { productViewModel.getAllDogs.collectLatest { ProductPagingSubmitter(this@CustomerPostTypeFregment).submit(it) } }
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted { productViewModel.productPages.collectLatest { ProductPagingSubmitter(this@CustomerPostTypeFregment).submit(it) } }
         } else {
             // a term's posts are those of the post type that has its taxonomy
             val restBase = if (term == null) preferences.getString(Constants.rest_base)

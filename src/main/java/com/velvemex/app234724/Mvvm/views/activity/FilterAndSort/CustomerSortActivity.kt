@@ -65,7 +65,7 @@ class CustomerSortActivity : Hilt_CustomerSortActivity(), SortClick {
             // Emitted values are ignored. The collector runs only while the activity is at least
             // STARTED.
             lifecycleScope.launchWhenStarted {
-                mainViewModel.getAllDogs1.collectLatest {
+                mainViewModel.productPages1.collectLatest {
 
                 }
             }

@@ -1105,7 +1105,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
             // Each call launches another collector. It suspends while the lifecycle is below
             // STARTED, and collectLatest cancels an unfinished handler when a newer value arrives.
             lifecycleScope.launchWhenStarted {
-                mainViewModel.getAllDogs.collectLatest {
+                mainViewModel.productPages.collectLatest {
                     collectViewAllProducts1(it)
                 }
             }
@@ -1143,7 +1143,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                             NewSharedPreference.getInstance().getString(Constants.finalUrl)
                         )
                         lifecycleScope.launchWhenStarted {
-                            mainViewModel.getAllDogs.collectLatest {
+                            mainViewModel.productPages.collectLatest {
                                 collectViewAllProducts2(it)
                             }
                         }
@@ -1161,7 +1161,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                             NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi) + "?order=" + order_ + "&orderby=" + orderBy + stock_status
                         )
                         lifecycleScope.launchWhenStarted {
-                            mainViewModel.getAllDogs.collectLatest {
+                            mainViewModel.productPages.collectLatest {
                                 collectViewAllProducts3(it)
                             }
                         }
@@ -1178,7 +1178,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                             NewSharedPreference.getInstance().getString(Constants.getCustomerProductsApi) + "?on_sale=1&orderby=" + orderBy + stock_status
                         )
                         lifecycleScope.launchWhenStarted {
-                            mainViewModel.getAllDogs.collectLatest {
+                            mainViewModel.productPages.collectLatest {
                                 collectViewAllProducts4(it)
                             }
                         }
@@ -1211,7 +1211,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                     NewSharedPreference.getInstance().getString(Constants.finalUrl).toString()
                 )
                 lifecycleScope.launchWhenStarted {
-                    mainViewModel.getAllDogs.collectLatest {
+                    mainViewModel.productPages.collectLatest {
                         collectViewAllProducts5(it)
                     }
                 }
@@ -2021,7 +2021,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                 // launchWhenStarted suspends collection while the fragment is below STARTED.
                 // collectLatest drops a page set still being applied when a newer one arrives.
                 lifecycleScope.launchWhenStarted {
-                    mainViewModel.getAllDogs2.collectLatest {
+                    mainViewModel.productPages2.collectLatest {
                         submitFilterAndShortingFirst(it)
                         _productProgress!!.visibility = View.GONE
                         _recyclerProducts!!.visibility = View.VISIBLE
@@ -2042,7 +2042,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
                     // "1" or "2" starts no collector, so the progress bar stays visible.
                     if(NewSharedPreference.instance.getString("isSecond") == "1"){
                         lifecycleScope.launchWhenStarted {
-                            mainViewModel.getAllDogs1.collectLatest {
+                            mainViewModel.productPages1.collectLatest {
                                 submitFilterAndShortingSecond(it)
                                 _productProgress!!.visibility = View.GONE
                                 _recyclerProducts!!.visibility = View.VISIBLE
@@ -2052,7 +2052,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
 
                     if(NewSharedPreference.instance.getString("isSecond") == "2"){
                         lifecycleScope.launchWhenStarted {
-                            mainViewModel.getAllDogs2.collectLatest {
+                            mainViewModel.productPages2.collectLatest {
                                 submitFilterAndShortingThird(it)
                                 _productProgress!!.visibility = View.GONE
                                 _recyclerProducts!!.visibility = View.VISIBLE
