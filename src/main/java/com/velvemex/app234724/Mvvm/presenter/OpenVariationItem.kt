@@ -6,6 +6,6 @@ interface OpenVariationItem {
     /**
      * options is a java.util.ArrayList, so a Kotlin List must be converted before it is passed.
      */
-    fun valueAddVariation(string: String, any: Int, options: ArrayList<String>, _defaultValue: String)
+    fun valueAddVariation(heading: String, position: Int, options: ArrayList<String>, _defaultValue: String)
 
 }

@@ -4,5 +4,5 @@ interface RemoveSearchItemClick {
     /**
      * Receives one non-null String for the entry being removed.
      */
-    fun  remove(any: String)
+    fun  remove(keyword: String)
 }

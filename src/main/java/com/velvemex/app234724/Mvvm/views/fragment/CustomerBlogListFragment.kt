@@ -425,7 +425,7 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
      * This rebuilds the search history without the given keyword and saves the shrinking list on
      * every pass.
      */
-    override fun remove(any: String) {
+    override fun remove(keyword: String) {
         try {
             justArrayList!!.clear()
             searchSelect = NewSharedPreference.getInstance().searchBlogArrayList
@@ -435,12 +435,12 @@ class CustomerBlogListFragment : Hilt_CustomerBlogListFragment(), BlogClickInter
             for (i in 0 until size) {
                 try {
                     justArrayList!!.add(searchSelect!![i])
-                    justArrayList!!.remove(any)
+                    justArrayList!!.remove(keyword)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // ArrayList.remove drops only the first matching entry per pass.
-                searchSelect!!.remove(any)
+                searchSelect!!.remove(keyword)
                 NewSharedPreference.getInstance().searchBlogArrayList = searchSelect!!
             }
             justArrayList!!.distinct()

@@ -68,9 +68,9 @@ class CustomerBlogSearchFragment : Fragment(), SearchItemClick, RemoveSearchItem
             .setMaxLifecycle(this, Lifecycle.State.STARTED).commit()
     }
 
-    override fun remove(any: String) {
+    override fun remove(keyword: String) {
         val keywords = NewSharedPreference.getInstance().searchBlogArrayList
-        keywords.remove(any)
+        keywords.remove(keyword)
         NewSharedPreference.getInstance().searchBlogArrayList = keywords
         showHistory(keywords)
     }

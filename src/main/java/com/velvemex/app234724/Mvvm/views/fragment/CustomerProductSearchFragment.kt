@@ -72,7 +72,7 @@ class CustomerProductSearchFragment : Fragment(), SearchItemClick, RemoveSearchI
         parentFragmentManager.beginTransaction().addToBackStack(null).add(id, list, "FirstFragment").commit()
     }
 
-    override fun remove(any: String) = viewModel.remove(any)
+    override fun remove(keyword: String) = viewModel.remove(keyword)
 
     companion object {
         fun newInstance() = CustomerProductSearchFragment()

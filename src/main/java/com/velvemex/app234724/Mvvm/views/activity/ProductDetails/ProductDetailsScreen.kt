@@ -270,11 +270,11 @@ class ProductDetailsScreen(
     }
 
     /** Opens the picker on the options of the attribute [heading] at [position]. */
-    override fun valueAddVariation(string: String, any: Int, options: ArrayList<String>, _defaultValue: String) {
-        opened = any to string
+    override fun valueAddVariation(heading: String, position: Int, options: ArrayList<String>, _defaultValue: String) {
+        opened = position to heading
         choices.take()
         activity.startActivity(Intent(activity, picker).putStringArrayListExtra("option", options)
-            .putExtra("_variationPosition", "$any").putExtra("_heading", string).putExtra("_defaultValue", _defaultValue))
+            .putExtra("_variationPosition", "$position").putExtra("_heading", heading).putExtra("_defaultValue", _defaultValue))
     }
 
     /** Back from the picker: takes the option it handed back, if any. */

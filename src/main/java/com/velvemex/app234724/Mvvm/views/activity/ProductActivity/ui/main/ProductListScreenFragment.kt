@@ -2109,7 +2109,7 @@ class ProductListScreenFragment : Hilt_ProductListScreenFragment(), RemoveSearch
         }
     }
 
-    override fun remove(any: String) {
+    override fun remove(keyword: String) {
 
     }
 
