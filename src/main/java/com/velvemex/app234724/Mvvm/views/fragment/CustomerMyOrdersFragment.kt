@@ -59,7 +59,7 @@ class CustomerMyOrdersFragment : Hilt_CustomerMyOrdersFragment() {
         return view
     }
 
-    /** The list's views and host, which the rows and the 5-s check reach; set while a list is shown. */
+    /** The list's views and host, which the rows and the first-page check reach; set while a list is shown. */
     companion object {
         var myOrdersRecyclerView: RecyclerView? = null
         var noOrderLay: View? = null
