@@ -132,7 +132,7 @@ class CustomerMyOrdersFragmentTest {
     fun noOrdersShowsTheEmptyState() {
         app.backend.orders.orders.clear()
         openMyOrders()
-        app.idleUntil { app.backend.requests.any { it.startsWith("/site/orders") } }
+        app.idleUntil { orders.requireView().findViewById<View>(R.id._relativeNoOrders).isShown }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         assertEquals(listOf("My orders", "You have no orders yet."), app.shownTexts(orders.requireView()))

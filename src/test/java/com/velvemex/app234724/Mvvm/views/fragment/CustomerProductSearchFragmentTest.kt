@@ -46,7 +46,7 @@ class CustomerProductSearchFragmentTest {
         val main = app.launch()
         ProductScreens.search(app, main, "zzz")
         val list = main.supportFragmentManager.fragments.last() as com.velvemex.app234724.Mvvm.views.activity.ProductActivity.ui.main.ProductListScreenFragment
-        app.idleUntil { app.backend.requests.any { it.contains("search=zzz") } }
+        app.idleUntil { ProductScreens.isShown(list, R.id._relativeNoProductFound) }
         ProductScreens.afterCheck(app)
 
         assertTrue(ProductScreens.isShown(list, R.id._relativeNoProductFound))
