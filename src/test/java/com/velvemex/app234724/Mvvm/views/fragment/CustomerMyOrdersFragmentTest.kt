@@ -1,6 +1,5 @@
 package com.velvemex.app234724.Mvvm.views.fragment
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerMyOrdersFragmentTest {
@@ -133,7 +131,6 @@ class CustomerMyOrdersFragmentTest {
         app.backend.orders.orders.clear()
         openMyOrders()
         app.idleUntil { orders.requireView().findViewById<View>(R.id._relativeNoOrders).isShown }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         assertEquals(listOf("My orders", "You have no orders yet."), app.shownTexts(orders.requireView()))
     }
